@@ -90,7 +90,7 @@ public class AddTextActivity extends BaseAc<ActivityAddTextBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvAddTextConfirm) {
             if (TextUtils.isEmpty(mDataBinding.etContent.getText().toString())) {
-                ToastUtils.d("请先输入文字");
+                ToastUtils.showShort("请先输入文字");
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("resultTextContent", mDataBinding.etContent.getText().toString());

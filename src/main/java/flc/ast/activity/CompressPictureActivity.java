@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -56,10 +56,10 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
      * 更新压缩文件大小。
      */
     private void updateCompressFileSize() {
-            // The estimate scales the value from p.t by mResolutionScale and truncates it, so
+            // The estimate scales the value from FileUtils.getLength by mResolutionScale and truncates it, so
             // 2,000,000 at scale 0.5 gives 1,000,000.
-            long fileSize = (long) (p.t(compressPictureUrl) * mResolutionScale);
-            String str = k.a(fileSize, 2);
+            long fileSize = (long) (FileUtils.getLength(compressPictureUrl) * mResolutionScale);
+            String str = ConvertUtils.byte2FitMemorySize(fileSize, 2);
             mDataBinding.tvCompressSize.setText("文件大小:" + str);
     }
 
@@ -68,10 +68,10 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
         getStartEvent1(mDataBinding.container);
         Glide.with(mContext).load(compressPictureUrl).into(mDataBinding.ivPicture);
         // May be null. onProgressChanged checks for that before it reads the dimensions.
-        mSelectBitmap = t0.h(compressPictureUrl) ? null : BitmapFactory.decodeFile(compressPictureUrl);
-        mDataBinding.tvOriginalSize.setText(new StringBuilder("文件大小:").append(p.u(compressPictureUrl)).toString());
+        mSelectBitmap = StringUtils.isSpace(compressPictureUrl) ? null : BitmapFactory.decodeFile(compressPictureUrl);
+        mDataBinding.tvOriginalSize.setText(new StringBuilder("文件大小:").append(FileUtils.getSize(compressPictureUrl)).toString());
         mDataBinding.tvOriginalResolution.setText(new StringBuilder("分辨率:").append(mSelectBitmap.getWidth()).append("*").append(mSelectBitmap.getHeight()).toString());
-        mDataBinding.tvCompressSize.setText(new StringBuilder("文件大小:").append(p.u(compressPictureUrl)).toString());
+        mDataBinding.tvCompressSize.setText(new StringBuilder("文件大小:").append(FileUtils.getSize(compressPictureUrl)).toString());
         mDataBinding.tvCompressResolution.setText(new StringBuilder("分辨率:").append(mSelectBitmap.getWidth()).append("*").append(mSelectBitmap.getHeight()).toString());
         
         mDataBinding.cancelView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
                     Bitmap originBitmap = mSelectBitmap;
                     int rate = mRate;
                     byte[] data;
-                    if (t.c(originBitmap)) {
+                    if (originBitmap == null || originBitmap.getWidth() == 0 || originBitmap.getHeight() == 0) {
                         data = null;
                     } else {
                         // JPEG quality compression at the chosen rate
@@ -116,16 +116,16 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
                     Bitmap compressedBitmap = data != null && data.length != 0 ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
                     // Only mRate changes the saved file. mResolutionScale feeds the on-screen
                     // estimates and nothing else.
-                    emitter.onNext(t.d(compressedBitmap, FileUtil.generateFilePath("/appCompress", ".png"), Bitmap.CompressFormat.PNG));
+                    emitter.onNext(ImageUtils.save(compressedBitmap, FileUtil.generateFilePath("/appCompress", ".png"), Bitmap.CompressFormat.PNG));
                 }
                 
                 @Override
                 public void accept(Boolean aBoolean) {
                     dismissDialog();
-                    ToastUtils.d("压缩成功");
+                    ToastUtils.showShort("压缩成功");
                     // Other screens that listen for this action receive "1" under the key
                     // "compressSuccess".
-                    Intent intent = new Intent("app.broadcast.compressSuccess");
+                    Intent intent = new Intent("jason.broadcast.compressSuccess");
                     intent.putExtra("compressSuccess", "1");
                     sendBroadcast(intent);
                     finish();

@@ -142,7 +142,7 @@ public class SelectResourcesActivity extends BaseAc<ActivitySelectResourcesBindi
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivSelectResourcesConfirm) {
             if (TextUtils.isEmpty(resultPath)) {
-                ToastUtils.d("请先选择要压缩的图片或视频");
+                ToastUtils.showShort("请先选择要压缩的图片或视频");
             } else {
                 // The comparison is case sensitive: only a path ending in ".mp4" goes to video
                 // compression, everything else to picture compression.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -103,7 +103,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             switch (selectVideoType) {
                 case 2:
                     if (mShowVideoBeans.size() == 0) {
-                        ToastUtils.d("请先选择一个视频");
+                        ToastUtils.showShort("请先选择一个视频");
                     } else {
                         VideoSubtitleActivity.videoSubtitleUrl = mShowVideoBeans.get(0).path;
                         VideoSubtitleActivity.videoSubtitleTotalDuration = mShowVideoBeans.get(0).duration;
@@ -113,7 +113,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 case 3:
                     if (TextUtils.isEmpty(selectVideoUrl)) {
                         if (mShowVideoBeans.size() < 2) {
-                            ToastUtils.d("请选择两个视频");
+                            ToastUtils.showShort("请选择两个视频");
                         } else {
                             // The list itself is handed over, not a copy.
                             VideoSplitActivity.videoSplitLists = mShowVideoBeans;
@@ -122,7 +122,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                         }
                     } else {
                         if (mShowVideoBeans.size() == 0) {
-                            ToastUtils.d("请先选择一个视频");
+                            ToastUtils.showShort("请先选择一个视频");
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("exchangeUrl", mShowVideoBeans.get(0).path);
@@ -136,7 +136,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                     break;
                 case 4:
                     if (mShowVideoBeans.size() == 0) {
-                        ToastUtils.d("请先选择一个视频");
+                        ToastUtils.showShort("请先选择一个视频");
                     } else {
                         VideoTailorActivity.videoTailorUrl = mShowVideoBeans.get(0).path;
                         VideoTailorActivity.videoTailorTotalDuration = mShowVideoBeans.get(0).duration;
@@ -145,7 +145,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                     break;
                 case 5:
                     if (mShowVideoBeans.size() == 0) {
-                        ToastUtils.d("请先选择一个视频");
+                        ToastUtils.showShort("请先选择一个视频");
                     } else {
                         VideoSpeedActivity.videoSpeedUrl = mShowVideoBeans.get(0).path;
                         VideoSpeedActivity.videoSpeedTotalDuration = mShowVideoBeans.get(0).duration;
@@ -201,8 +201,8 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                         // A size above 1 means two are already chosen, so a third pick is refused
                         // with a toast.
                         if (mShowVideoBeans.size() > 1) {
-                            ToastUtils.e.a(Gravity.CENTER, 0, 0);
-                            ToastUtils.b(getString(R.string.select_picture_tips4), 0, ToastUtils.e);
+                            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                            ToastUtils.getDefaultMaker().show(getString(R.string.select_picture_tips4));
                         } else {
                             mAddVideoAdapter.getItem(position).setChecked(true);
                             mShowVideoBeans.add(new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false));
@@ -277,7 +277,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 // Entries that fail the check are dropped; i-- keeps the index on the element that
                 // shifted into slot i.
                 for (int i = 0; i < mSelectMediaEntities.size(); i++) {
-                    if (!p.w(p.n(mSelectMediaEntities.get(i).getPath()))) {
+                    if (!FileUtils.isFileExists(FileUtils.getFileByPath(mSelectMediaEntities.get(i).getPath()))) {
                         mSelectMediaEntities.remove(i);
                         i--;
                     }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.VideoEditorHolder;
-import com.stark.ve.core.EditorListener;
+import com.stark.ve.core.IEditorListener;
 import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
@@ -83,7 +83,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
     @Override
     public void initData() {
         if (TextUtils.isEmpty(videoCompressUrl)){
-            ToastUtils.d("该视频地址出现问题，请重新更换");
+            ToastUtils.showShort("该视频地址出现问题，请重新更换");
             return;
         }
         RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
@@ -92,7 +92,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 MediaMetadataInfo metadataInfo = MediaUtil.getMediaMetadataInfo(videoCompressUrl);
                 // The file size is read in the same background step as the metadata, so accept
                 // fills both the size and resolution labels at once.
-                mVideoSize = FileUtils.r(videoCompressUrl);
+                mVideoSize = FileUtils.getLength(videoCompressUrl);
                 emitter.onNext(metadataInfo);
             }
 
@@ -131,7 +131,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         });
         mDataBinding.durationText.setText(TimeUtils.millis2String(MediaUtil.getDuration(videoCompressUrl), "mm:ss"));
         if (TextUtils.isEmpty(videoCompressUrl)){
-            ToastUtils.d("该视频地址出现问题，请重新更换");
+            ToastUtils.showShort("该视频地址出现问题，请重新更换");
             return;
         }
         mDataBinding.videoView.setVideoPath(videoCompressUrl);
@@ -177,27 +177,27 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 // The result is truncated toward zero, so 1080 * 0.55 gives 594.
                 int width = (int) (videoWidth * mResolutionScale);
                 int height = (int) (videoHeight * mResolutionScale);
-                ((EpVideoEditor) VideoEditorHolder.editor).compressVideo(videoCompressUrl, width, height, mVideoBitrate, new EditorListener() {
+                ((EpVideoEditor) VideoEditorHolder.videoEditor).compressVideo(videoCompressUrl, width, height, mVideoBitrate, new IEditorListener() {
                     @Override
                     public void onProgress(int progress) {
                         showDialog("正在压缩" + progress + "%");
                     }
 
                     @Override
-                    public void onFail(String message) {
-                        ToastUtils.d("压缩失败，请换个视频再次尝试");
+                    public void onFailed(String message) {
+                        ToastUtils.showShort("压缩失败，请换个视频再次尝试");
                         dismissDialog();
                     }
 
                     @Override
                     public void onSuccess(String outputPath) {
-                        FileUtils.a(outputPath, FileUtil.generateFilePath("/appCompress", ".mp4"));
-                        ToastUtils.d("视频压缩成功");
+                        FileUtils.copy(outputPath, FileUtil.generateFilePath("/appCompress", ".mp4"));
+                        ToastUtils.showShort("视频压缩成功");
                         dismissDialog();
                         Intent intent = new Intent();
                         // The receiver must listen for this exact action and read the
                         // "compressSuccess" extra.
-                        intent.setAction("example.broadcast.compressSuccess");
+                        intent.setAction("jason.broadcast.compressSuccess");
                         intent.putExtra("compressSuccess", "1");
                         sendBroadcast(intent);
                         finish();

@@ -31,31 +31,31 @@ public class VideoExportActivity extends BaseAc<ActivityVideoExportBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivVideoExportConfirm){
-            // Each case passes its classes to ActivityUtils.a in the order shown. Any other value
+            // Each case passes its classes to ActivityUtils.finishActivity in the order shown. Any other value
             // adds nothing here.
             switch (videoExportType){
                 case 1:
-                    ActivityUtils.a(MusicAlbumActivity.class);
+                    ActivityUtils.finishActivity(MusicAlbumActivity.class);
                     break;
                 case 2:
-                    ActivityUtils.a(SelectVideoActivity.class);
-                    ActivityUtils.a(VideoSubtitleActivity.class);
+                    ActivityUtils.finishActivity(SelectVideoActivity.class);
+                    ActivityUtils.finishActivity(VideoSubtitleActivity.class);
                     break;
                 case 3:
-                    ActivityUtils.a(VideoSplitActivity.class);
+                    ActivityUtils.finishActivity(VideoSplitActivity.class);
                     break;
                 case 4:
-                    ActivityUtils.a(SelectVideoActivity.class);
-                    ActivityUtils.a(VideoTailorActivity.class);
+                    ActivityUtils.finishActivity(SelectVideoActivity.class);
+                    ActivityUtils.finishActivity(VideoTailorActivity.class);
                     break;
                 case 5:
-                    ActivityUtils.a(SelectVideoActivity.class);
-                    ActivityUtils.a(VideoSpeedActivity.class);
+                    ActivityUtils.finishActivity(SelectVideoActivity.class);
+                    ActivityUtils.finishActivity(VideoSpeedActivity.class);
                     break;
             }
             // VideoResultActivity is passed for every type, including unmatched ones, and always
             // after the per-type classes.
-            ActivityUtils.a(VideoResultActivity.class);
+            ActivityUtils.finishActivity(VideoResultActivity.class);
             finish();
         }
     }

@@ -169,9 +169,9 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
     @Override
     public void onPlayError(String url, Object... objects) {
         // centered toast (gravity 17 = Gravity.CENTER)
-        ToastUtils toastUtils = ToastUtils.e;
+        ToastUtils toastUtils = ToastUtils.getDefaultMaker();
         toastUtils.setGravity(17, 0, 0);
-        ToastUtils.b(getString(R.string.video_play_fail_tips), 0, toastUtils);
+        toastUtils.show(getString(R.string.video_play_fail_tips));
         // Any playback error closes the screen after the toast.
         finish();
     }

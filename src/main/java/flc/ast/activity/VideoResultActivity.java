@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoResultBinding;
@@ -46,7 +46,7 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
         @Override
         public void run() {
             //界面更新进度
-            mDataBinding.tvVideoResultCurrentTime.setText(k0.b(mDataBinding.videoViewResult.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoResultCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoViewResult.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoResult.setProgress(mDataBinding.videoViewResult.getCurrentPosition());
             mHandler.postDelayed(this, 500);//每0.5秒刷新进度条
         }
@@ -78,12 +78,12 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
         // targets share one unit.
         long duration = MediaUtil.getDuration(videoResultUrl);
         //设置视频总时长
-        mDataBinding.tvVideoResultTotalTime.setText(k0.b(duration, "mm:ss"));
+        mDataBinding.tvVideoResultTotalTime.setText(TimeUtils.millis2String(duration, "mm:ss"));
         //设置进度条的最大值
         mDataBinding.sbVideoResult.setMax((int) duration);
         // 视频地址为空时提示并关闭页面
         if (TextUtils.isEmpty(videoResultUrl)) {
-            ToastUtils.d("该视频地址出现问题，请重新更换");
+            ToastUtils.showShort("该视频地址出现问题，请重新更换");
             finish();
             return;
         }
@@ -171,12 +171,12 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
                 //获取当前时间
                 Date date = new Date();
                 //获取当前时间的年月日
-                String timeFormatDate = k0.a("yyyyMMdd").format(date);
+                String timeFormatDate = TimeUtils.getSafeDateFormat("yyyyMMdd").format(date);
 
                 // The copy, the broadcast and the move to the export page happen only when this
                 // check passes.
-                if (p.e(y.c() + "/appVideo")) {
-                    ArrayList<File> files = (ArrayList<File>) p.y(y.c() + "/appVideo");
+                if (FileUtils.createOrExistsDir(PathUtils.getInternalAppFilesPath() + "/appVideo")) {
+                    ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appVideo");
                     String resultFilePath;
                     if (files.size() == 0) {
                         resultFilePath = FileUtil.generateFilePathByName("/appVideo", timeFormatDate + ".mp4");
@@ -209,7 +209,7 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
                         }
                     }
                     //调用androidUtilCode库中的工具类，将视频保存到appVideo文件夹中
-                    p.a(videoResultUrl, resultFilePath);
+                    FileUtils.copy(videoResultUrl, resultFilePath);
                     //发送保存成功广播
                     Intent intent = new Intent("rowan.broadcast.preserveSuccess");
                     //需要更新的数据作为判断条件

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.stark.ve.VideoEditorHolder;
 import com.stark.ve.core.IEditorListener;
@@ -49,7 +49,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         @Override
         public void run() {
             //界面更新进度
-            mDataBinding.tvVideoSplitCurrentTime.setText(k0.b(mDataBinding.videoViewSplit.getCurrentPosition(), "mm:ss"));
+            mDataBinding.tvVideoSplitCurrentTime.setText(TimeUtils.millis2String(mDataBinding.videoViewSplit.getCurrentPosition(), "mm:ss"));
             mDataBinding.sbVideoSplit.setProgress(mDataBinding.videoViewSplit.getCurrentPosition());
             mHandler.postDelayed(this, 500);//每0.5秒刷新进度条
         }
@@ -81,12 +81,12 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         //选择播放第一个视频
         playFlag = 1;
         //获取第一个视频路径和时长
-        oneVideoUrl = videoSplitLists.get(0).url;
+        oneVideoUrl = videoSplitLists.get(0).path;
         // totalDuration follows the clip loaded in the view. It feeds both the total-time label
         // and the seek bar max, so the two must be updated together.
         totalDuration = videoSplitLists.get(0).duration;
         //获取第二个视频路径
-        twoVideoUrl = videoSplitLists.get(1).url;
+        twoVideoUrl = videoSplitLists.get(1).path;
 
         Glide.with(mContext)
                 .load(oneVideoUrl)
@@ -95,10 +95,10 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 .load(twoVideoUrl)
                 .into(mDataBinding.ivVideoSplitTwo);
         //设置第一个视频总时长
-        mDataBinding.tvVideoSplitTotalTime.setText(k0.b(totalDuration, "mm:ss"));
+        mDataBinding.tvVideoSplitTotalTime.setText(TimeUtils.millis2String(totalDuration, "mm:ss"));
         // 视频地址为空时提示并关闭页面
         if (TextUtils.isEmpty(oneVideoUrl)) {
-            ToastUtils.d("该视频地址出现问题，请重新更换");
+            ToastUtils.showShort("该视频地址出现问题，请重新更换");
             finish();
             return;
         }
@@ -135,7 +135,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 //设置当前播放时间
                 mDataBinding.tvVideoSplitCurrentTime.setText("00:00");
                 //设置视频总时长
-                mDataBinding.tvVideoSplitTotalTime.setText(k0.b(totalDuration, "mm:ss"));
+                mDataBinding.tvVideoSplitTotalTime.setText(TimeUtils.millis2String(totalDuration, "mm:ss"));
                 //界面更新播放图标
                 mDataBinding.ivVideoSplitPlay.setImageResource(R.drawable.aazt);
                 //开始播放视频
@@ -196,7 +196,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // new clip.
                 videoSplitLists.set(0, new VideoBean(exchangeUrl, exchangeDuration, false));
                 //获取第一个视频路径和时长
-                oneVideoUrl = videoSplitLists.get(0).url;
+                oneVideoUrl = videoSplitLists.get(0).path;
                 totalDuration = videoSplitLists.get(0).duration;
                 //加载第一个视频封面
                 Glide.with(mContext)
@@ -210,7 +210,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     //设置当前播放时间
                     mDataBinding.tvVideoSplitCurrentTime.setText("00:00");
                     //设置视频总时长
-                    mDataBinding.tvVideoSplitTotalTime.setText(k0.b(totalDuration, "mm:ss"));
+                    mDataBinding.tvVideoSplitTotalTime.setText(TimeUtils.millis2String(totalDuration, "mm:ss"));
                     //设置要播放的第一个视频url
                     mDataBinding.videoViewSplit.setVideoPath(oneVideoUrl);
                 }
@@ -222,7 +222,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 long exchangeDuration = data.getLongExtra("exchangeDuration", 0);
                 videoSplitLists.set(1, new VideoBean(exchangeUrl, exchangeDuration, false));
                 //获取第二个视频路径和时长
-                twoVideoUrl = videoSplitLists.get(1).url;
+                twoVideoUrl = videoSplitLists.get(1).path;
                 totalDuration = videoSplitLists.get(1).duration;
                 //加载第二个视频封面
                 Glide.with(mContext)
@@ -234,7 +234,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     //设置当前播放时间
                     mDataBinding.tvVideoSplitCurrentTime.setText("00:00");
                     //设置视频总时长
-                    mDataBinding.tvVideoSplitTotalTime.setText(k0.b(totalDuration, "mm:ss"));
+                    mDataBinding.tvVideoSplitTotalTime.setText(TimeUtils.millis2String(totalDuration, "mm:ss"));
                     //设置进度条的最大值
                     mDataBinding.sbVideoSplit.setMax((int) totalDuration);
                     //设置要播放的第二个视频url
@@ -279,9 +279,9 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 //交换
                 Collections.swap(videoSplitLists, 0, 1);
                 //获取交换后的第一个视频路径
-                oneVideoUrl = videoSplitLists.get(0).url;
+                oneVideoUrl = videoSplitLists.get(0).path;
                 //获取得到第二个视频路径
-                twoVideoUrl = videoSplitLists.get(1).url;
+                twoVideoUrl = videoSplitLists.get(1).path;
                 Glide.with(mContext)
                         .load(oneVideoUrl)
                         .into(mDataBinding.ivVideoSplitOne);
@@ -295,7 +295,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 //设置当前播放时间
                 mDataBinding.tvVideoSplitCurrentTime.setText("00:00");
                 //设置视频总时长
-                mDataBinding.tvVideoSplitTotalTime.setText(k0.b(totalDuration, "mm:ss"));
+                mDataBinding.tvVideoSplitTotalTime.setText(TimeUtils.millis2String(totalDuration, "mm:ss"));
                 //选择播放时间
                 mDataBinding.videoViewSplit.seekTo(1);
                 break;
@@ -303,7 +303,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 //拼接视频
                 ArrayList<String> videoUrls = new ArrayList<>();
                 for (VideoBean bean : videoSplitLists) {
-                    videoUrls.add(bean.url);
+                    videoUrls.add(bean.path);
                 }
                 // The dialog reads 0% until the first progress callback replaces its text.
                 showDialog("正在拼接视频0%");
@@ -317,8 +317,8 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     public void onFailed(String errMsg) {
                         dismissDialog();
                         ToastUtils utils = new ToastUtils();
-                        utils.a(Gravity.CENTER, 0, 0);
-                        ToastUtils.b("视频拼接失败，请换个视频尝试", 0, utils);
+                        utils.setGravity(Gravity.CENTER, 0, 0);
+                        utils.show("视频拼接失败，请换个视频尝试");
                     }
 
                     @Override
@@ -337,7 +337,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 // The picker opens with this slot's current url. The request code tells
                 // onActivityResult which slot to replace.
                 SelectVideoActivity.selectVideoType = 3;
-                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(0).url;
+                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(0).path;
                 SelectVideoActivity.hasPermission = true;
                 startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 100);
                 break;
@@ -346,7 +346,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 mDataBinding.ivVideoSplitPlay.setImageResource(R.drawable.aabf);
                 stopTime();
                 SelectVideoActivity.selectVideoType = 3;
-                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(1).url;
+                SelectVideoActivity.selectVideoUrl = videoSplitLists.get(1).path;
                 SelectVideoActivity.hasPermission = true;
                 startActivityForResult(new Intent(mContext, SelectVideoActivity.class), 200);
                 break;

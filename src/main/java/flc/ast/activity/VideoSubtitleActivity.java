@@ -157,7 +157,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
         // The check comes after the label is set, and the early return skips all player and click
         // wiring.
         if (TextUtils.isEmpty(videoSubtitleUrl)) {
-            ToastUtils.d("该视频地址出现问题，请重新更换");
+            ToastUtils.showShort("该视频地址出现问题，请重新更换");
             finish();
             return;
         }
@@ -246,7 +246,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                         mDataBinding.imgStickerView.setShowHelpToolFlag(false);
                         showVideoSticker();
                     } else {
-                        ToastUtils.d("请先添加文字或者贴纸");
+                        ToastUtils.showShort("请先添加文字或者贴纸");
                     }
                 } else {
                     // Hides the text box frame so it is not captured when the view is rendered to

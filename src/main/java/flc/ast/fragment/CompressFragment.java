@@ -22,10 +22,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.PhotoActivity;
@@ -78,10 +78,10 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     };
 
     private void getCompressData() {
-        // The list is rebuilt only when p.e passes for the appCompress path. Otherwise the current
-        // list and placeholder stay as they are.
-        if (p.e(y.c() + "/appCompress")) {
-            ArrayList<File> files = (ArrayList<File>) p.y(y.c() + "/appCompress");
+        // The list is rebuilt only when FileUtils.createOrExistsDir passes for the appCompress
+        // path. Otherwise the current list and placeholder stay as they are.
+        if (FileUtils.createOrExistsDir(PathUtils.getInternalAppFilesPath() + "/appCompress")) {
+            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appCompress");
             if (files.size() == 0) {
                 mDataBinding.noDataImage.setVisibility(View.VISIBLE);
                 mDataBinding.compressList.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 mDataBinding.noDataImage.setVisibility(View.GONE);
                 mDataBinding.compressList.setVisibility(View.VISIBLE);
                 for (File file : files) {
-                    mCompressBeanList.add(new CompressBean(file.getPath(), file.getName(), k0.b(p.p(file.getPath()), "yyyy-MM-dd"), false));
+                    mCompressBeanList.add(new CompressBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd"), false));
                 }
                 getSortShotBefore(mCompressBeanList);
                 mCompressAdapter.setList(mCompressBeanList);
@@ -166,9 +166,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog takes 90% of the screen width. For example, 1080 px gives 972 px. With bottom
-        // gravity, y moves the dialog up from the bottom edge by f0.a(10f).
+        // gravity, y moves the dialog up from the bottom edge by SizeUtils.dp2px(10f).
         params.width = (int) (dm.widthPixels * 0.9);
-        params.y = f0.a(10f);
+        params.y = SizeUtils.dp2px(10f);
         window.setAttributes(params);
         mDialogMore.show();
     }
@@ -267,8 +267,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Both row clicks and child clicks arrive here. The selected url and name are saved first,
         // because the more, rename, delete, download and share actions all read them later.
-        mSelectFileUrl = mCompressAdapter.getItem(position).url;
-        mSelectFileName = mCompressAdapter.getItem(position).name;
+        mSelectFileUrl = mCompressAdapter.getItem(position).filePath;
+        mSelectFileName = mCompressAdapter.getItem(position).fileName;
         switch (view.getId()) {
             case R.id.llCompress:
                 // Only a ".mp4" suffix opens the video player. Any other file is shown as an
@@ -316,7 +316,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                     @Override
                     public void accept(Uri uri) {
                         dismissDialog();
-                        ToastUtils.d("已保存到相册");
+                        ToastUtils.showShort("已保存到相册");
                     }
                 });
                 break;
@@ -339,38 +339,38 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             case R.id.ivRenameConfirm:
                 // Rejects an empty name before the duplicate check and before the file is renamed.
                 if (TextUtils.isEmpty(mEtRenameName.getText().toString())) {
-                    ToastUtils.d("请先输入名字");
+                    ToastUtils.showShort("请先输入名字");
                     return;
                 }
 
                 boolean repeatName = false;
                 for (CompressBean audioFileBean : mCompressBeanList) {
-                    if (audioFileBean.name.equals(mEtRenameName.getText().toString())) {
+                    if (audioFileBean.fileName.equals(mEtRenameName.getText().toString() + mSelectFileName.substring(mSelectFileName.length() - 4))) {
                         repeatName = true;
                         break;
                     }
                 }
                 if (repeatName) {
-                    ToastUtils.d("该名字已经存在，请重新换一个");
+                    ToastUtils.showShort("该名字已经存在，请重新换一个");
                     return;
                 }
 
                 String s = DecompressFileUtil.renameFile(mSelectFileUrl, mEtRenameName.getText().toString());
                 for (CompressBean compressBean : mCompressBeanList) {
-                    if (compressBean.url.equals(mSelectFileUrl)) {
+                    if (compressBean.filePath.equals(mSelectFileUrl)) {
                         // The stored name gets its extension back from the old path: ".mp4" for
                         // videos, ".png" for everything else. The url is then replaced with the
                         // path returned by renameFile.
-                        if (compressBean.url.endsWith(".mp4")){
-                            compressBean.name = mEtRenameName.getText().toString()+".mp4";
+                        if (compressBean.filePath.endsWith(".mp4")){
+                            compressBean.fileName = mEtRenameName.getText().toString()+".mp4";
                         } else {
-                            compressBean.name = mEtRenameName.getText().toString()+".png";
+                            compressBean.fileName = mEtRenameName.getText().toString()+".png";
                         }
-                        compressBean.url = s;
+                        compressBean.filePath = s;
                     }
                 }
                 mCompressAdapter.setList(mCompressBeanList);
-                ToastUtils.d("重命名成功");
+                ToastUtils.showShort("重命名成功");
                 mDialogRename.dismiss();
                 break;
             case R.id.ivRenameCancel:
@@ -382,8 +382,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             case R.id.ivDeleteConfirm:
                 mDialogDelete.dismiss();
                 for (int i = 0; i < mCompressBeanList.size(); i++) {
-                    if (mCompressBeanList.get(i).url.equals(mSelectFileUrl)) {
-                        p.i(mCompressBeanList.get(i).url);
+                    if (mCompressBeanList.get(i).filePath.equals(mSelectFileUrl)) {
+                        FileUtils.delete(mCompressBeanList.get(i).filePath);
                         mCompressBeanList.remove(i);
                         // Steps back after a removal so the element that shifted into index i is
                         // still checked. Every entry with the selected url is removed, not just

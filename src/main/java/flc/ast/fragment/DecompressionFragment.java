@@ -22,12 +22,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.o0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.u0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.doc.selector.DefDocSelActivity;
 
@@ -80,9 +80,9 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
      * left out, and each entry's date is formatted as yyyy-MM-dd.
      */
     private void getDecompressionData() {
-        String filePath = y.c() + "/appDecompression";
-        if (p.e(filePath)) {
-            ArrayList<File> files = (ArrayList<File>) p.y(y.c() + "/appDecompression");
+        String filePath = PathUtils.getInternalAppFilesPath() + "/appDecompression";
+        if (FileUtils.createOrExistsDir(filePath)) {
+            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appDecompression");
             if (files.size() == 0) {
                 ((FragmentDecompressionBinding) mDataBinding).noDataImage.setVisibility(View.VISIBLE);
                 ((FragmentDecompressionBinding) mDataBinding).decompressionList.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                 ((FragmentDecompressionBinding) mDataBinding).decompressionList.setVisibility(View.VISIBLE);
                 for (File file : files) {
                     if (!file.getName().contains(".zip")){
-                        mDecompressionBeanList.add(new CompressBean(file.getPath(), file.getName(), k0.b(p.p(file.getPath()), "yyyy-MM-dd"), false));
+                        mDecompressionBeanList.add(new CompressBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd"), false));
                     }
                 }
                 // Sorting must happen before setList so the adapter receives entries already in
@@ -163,7 +163,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         // Needed because the given Context may not be an Activity, and starting an activity from a
         // non-Activity context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = o0.a(file);
+        Uri uri = UriUtils.file2Uri(file);
         intent.setDataAndType(uri, "file/*");
         context.startActivity(intent);
     }
@@ -198,7 +198,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         WindowManager.LayoutParams attr = window.getAttributes();
         // 90 % of the width, e.g. 972 px on a 1080 px screen, lifted 10 units off the bottom edge.
         attr.width = (int) (displayMetrics.widthPixels * 0.90);
-        attr.y = f0.a(10);
+        attr.y = SizeUtils.dp2px(10);
         window.setAttributes(attr);
         mDialogMore.show();
     }
@@ -263,7 +263,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         if (requestCode == FILE_SEL_ZIP) {
             MediaInfo mediaInfo = (MediaInfo) data.getSerializableExtra("data");
             String fileName = mediaInfo.getPath();
-            File zipFile = p.n(fileName);
+            File zipFile = FileUtils.getFileByPath(fileName);
             // Extraction runs in the background, and accept runs only when doBackground emits.
             // After an IOException nothing is emitted, so the list is not refreshed.
             RxUtil.create(new RxUtil.Callback<List<File>>() {
@@ -280,9 +280,9 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                     }
 
                     if (isRepeat) {
-                        ToastUtils.d("解压成功, 部分文件名字重复，已替换");
+                        ToastUtils.showShort("解压成功, 部分文件名字重复，已替换");
                     } else {
-                        ToastUtils.d("解压成功");
+                        ToastUtils.showShort("解压成功");
                         // The path is stored only the first time, so the persisted list holds each
                         // archive once.
                         mDecompressionFileLists.add(zipFile.getPath());
@@ -294,14 +294,14 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
 
                 @Override
                 public void doBackground(ObservableEmitter<List<File>> e) {
-                    String filePath = y.c() + "/appDecompression";
+                    String filePath = PathUtils.getInternalAppFilesPath() + "/appDecompression";
                     try {
                         // Extracts into the same folder that getDecompressionData lists.
-                        e.onNext(u0.b(zipFile.getPath(), filePath));
+                        e.onNext(ZipUtils.unzipFile(zipFile.getPath(), filePath));
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                         Looper.prepare();
-                        ToastUtils.d("发生错误:" + ioException.getMessage() + "，\n 解压失败！文件已加密或不可预料的压缩文件末端");
+                        ToastUtils.showShort("发生错误:" + ioException.getMessage() + "，\n 解压失败！文件已加密或不可预料的压缩文件末端");
                         Looper.loop();
                     }
                 }
@@ -321,7 +321,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                 // get checked too.
                 for (int i = 0; i < mDecompressionBeanList.size(); i++) {
                     if (mDecompressionBeanList.get(i).filePath.equals(mSelectFileUrl)) {
-                        p.i(mDecompressionBeanList.get(i).filePath);
+                        FileUtils.delete(mDecompressionBeanList.get(i).filePath);
                         mDecompressionBeanList.remove(i);
                         i--;
                     }
@@ -339,7 +339,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
             case R.id.ivRenameConfirm:
                 // An empty name is rejected before any other check.
                 if (TextUtils.isEmpty(mEtRenameName.getText().toString())) {
-                    ToastUtils.d("请先输入名字");
+                    ToastUtils.showShort("请先输入名字");
                     break;
                 }
                 boolean isRepeat = false;
@@ -350,7 +350,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                     }
                 }
                 if (isRepeat) {
-                    ToastUtils.d("该名字已经存在，请重新换一个");
+                    ToastUtils.showShort("该名字已经存在，请重新换一个");
                     break;
                 }
                 // The new display name is built from the typed text plus a suffix picked from the
@@ -361,16 +361,16 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                         if (compressBean.filePath.endsWith(".mp4")) {
                             compressBean.fileName = mEtRenameName.getText().toString() + ".mp4";
                             compressBean.filePath = fileNamePath;
-                            ToastUtils.d("重命名成功");
+                            ToastUtils.showShort("重命名成功");
                         } else if (compressBean.filePath.endsWith(".png") || compressBean.filePath.endsWith(".jpg")) {
                             compressBean.fileName = mEtRenameName.getText().toString() + ".png";
                             compressBean.filePath = fileNamePath;
-                            ToastUtils.d("重命名成功");
+                            ToastUtils.showShort("重命名成功");
                         } else if (compressBean.filePath.endsWith(".doc")) {
                             compressBean.fileName = mEtRenameName.getText().toString() + ".doc";
                             compressBean.filePath = fileNamePath;
-                            ToastUtils.d("重命名成功");
-                        } else ToastUtils.d("不支持该文件的名字修改");
+                            ToastUtils.showShort("重命名成功");
+                        } else ToastUtils.showShort("不支持该文件的名字修改");
                     }
                 }
                 // The list is re-set so the adapter shows the changed names and paths.
@@ -385,7 +385,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                         // Hides the progress dialog opened by showDialog before the result toast
                         // appears.
                         dismissDialog();
-                        ToastUtils.d("已保存到相册");
+                        ToastUtils.showShort("已保存到相册");
                     }
 
                     @Override
@@ -467,7 +467,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                     PhotoActivity.photoUrl = mSelectFileUrl;
                     PhotoActivity.photoTitle = mSelectFileName;
                     startActivity(new Intent(mContext, PhotoActivity.class));
-                } else if (p.v(p.n(mSelectFileUrl))) {
+                } else if (FileUtils.isDir(FileUtils.getFileByPath(mSelectFileUrl))) {
                     showFolder(mContext, mSelectFileUrl);
                 } else {
                     IntentUtil.openDoc(mContext, mSelectFileUrl);
