@@ -208,6 +208,10 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
                             }
                         }
                     }
+                    // A name already taken moves on to the first free number.
+                    for (int n = 2; FileUtils.isFileExists(resultFilePath); n++) {
+                        resultFilePath = FileUtil.generateFilePathByName("/appVideo", timeFormatDate + "-" + n + ".mp4");
+                    }
                     //调用androidUtilCode库中的工具类，将视频保存到appVideo文件夹中
                     FileUtils.copy(videoResultUrl, resultFilePath);
                     //发送保存成功广播

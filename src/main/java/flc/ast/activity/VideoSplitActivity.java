@@ -290,8 +290,10 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                         .into(mDataBinding.ivVideoSplitTwo);
                 //设置第一个视频url
                 mDataBinding.videoViewSplit.setVideoPath(oneVideoUrl);
+                playFlag = 1;
                 //获取第一个视频时长
                 totalDuration = videoSplitLists.get(0).duration;
+                mDataBinding.sbVideoSplit.setMax((int) totalDuration);
                 //设置当前播放时间
                 mDataBinding.tvVideoSplitCurrentTime.setText("00:00");
                 //设置视频总时长

@@ -33,7 +33,8 @@ public class EpVideoEditor {
     }
 
     /**
-     * Joins the videos in list order, each fitted into the first one's size.
+     * Joins the videos in list order, each fitted into the first one's size; when any has sound,
+     * the silent ones get silence.
      */
     public void merge(List<String> paths, IEditorListener listener) {
         MediaMetadataInfo first = MediaUtil.getMediaMetadataInfo(paths.get(0));
@@ -43,23 +44,29 @@ public class EpVideoEditor {
         }
         int w = first.getWidth() / 2 * 2;
         int h = first.getHeight() / 2 * 2;
-        boolean audio = true;
+        int n = paths.size();
+        boolean[] sound = new boolean[n];
+        boolean audio = false;
+        for (int i = 0; i < n; i++) audio |= sound[i] = MediaUtil.hasAudio(paths.get(i));
         long duration = 0;
-        for (String path : paths) {
-            audio &= MediaUtil.hasAudio(path);
-            duration += MediaUtil.getDuration(path);
-        }
         List<String> args = new ArrayList<>();
         StringBuilder filter = new StringBuilder();
         StringBuilder concat = new StringBuilder();
-        for (int i = 0; i < paths.size(); i++) {
+        for (int i = 0; i < n; i++) {
+            long ms = MediaUtil.getDuration(paths.get(i));
+            duration += ms;
             args.addAll(Arrays.asList("-i", paths.get(i)));
             filter.append(String.format(Locale.US, "[%d:v]scale=%d:%d:force_original_aspect_ratio=decrease,"
                     + "pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[v%d];", i, w, h, w, h, i));
-            concat.append("[v").append(i).append(']').append(audio ? "[" + i + ":a]" : "");
+            if (audio) filter.append(sound[i] ? String.format(Locale.US,
+                    "[%d:a]aformat=sample_rates=44100:channel_layouts=stereo[a%d];", i, i)
+                    : String.format(Locale.US, "anullsrc=r=44100:cl=stereo,atrim=duration=%.3f[a%d];", ms / 1000f, i));
+            concat.append("[v").append(i).append(']').append(audio ? "[a" + i + "]" : "");
         }
-        filter.append(concat).append("concat=n=").append(paths.size()).append(":v=1:a=").append(audio ? 1 : 0);
-        args.addAll(Arrays.asList("-filter_complex", filter.toString()));
+        filter.append(concat).append("concat=n=").append(n).append(":v=1:a=").append(audio ? 1 : 0)
+                .append(audio ? "[v][a]" : "[v]");
+        args.addAll(Arrays.asList("-filter_complex", filter.toString(), "-map", "[v]"));
+        if (audio) args.addAll(Arrays.asList("-map", "[a]"));
         run(args, duration, listener);
     }
 

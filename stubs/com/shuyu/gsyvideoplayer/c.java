@@ -1,0 +1,13 @@
+// Stand-in for GSYVideoPlayer's video manager (not served): releases the player now playing.
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+public class c {
+    public static StandardGSYVideoPlayer current;
+
+    public static void d() {
+        if (current != null) current.release();
+        current = null;
+    }
+}
