@@ -24,13 +24,16 @@ import flc.ast.activity.HomeActivity;
 import flc.ast.activity.PhotoActivity;
 import flc.ast.activity.VideoPlayActivity;
 import flc.ast.adapter.DecompressAdapter;
+import flc.ast.bean.CompressBean;
 import flc.ast.fragment.DecompressionFragment;
 import flc.ast.fragment.FileFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -139,9 +142,9 @@ public class DecompressTest {
         shadowOf(page.getActivity()).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static java.util.List<String> names(DecompressionFragment page) {
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (flc.ast.bean.CompressBean bean : adapter(page).getData()) names.add(bean.fileName);
+    private static List<String> names(DecompressionFragment page) {
+        List<String> names = new ArrayList<>();
+        for (CompressBean bean : adapter(page).getData()) names.add(bean.fileName);
         names.sort(null);
         return names;
     }
