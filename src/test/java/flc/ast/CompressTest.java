@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 
 import flc.ast.activity.CompressPictureActivity;
 import flc.ast.activity.HomeActivity;
@@ -39,12 +38,10 @@ import flc.ast.fragment.PictureFragment;
 
 import java.io.File;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,12 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CompressTest {
 
     private final File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
-
-    @Before
-    public void freshApp() {
-        // utilcodex keeps the first test's Application (and its files folder) unless told
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void compressAPictureThenViewIt() throws Exception {

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.Utils;
 import com.stark.doc.selector.DefDocSelActivity;
 
 import flc.ast.activity.HomeActivity;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,9 +53,7 @@ public class DecompressTest {
     private File dir;
 
     @Before
-    public void freshApp() {
-        // utilcodex keeps the first test's Application (and its files folder) unless told
-        Utils.init(RuntimeEnvironment.getApplication());
+    public void folder() {
         dir = new File(PathUtils.getInternalAppFilesPath(), "appDecompression");
     }
 

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.HomeActivity;
@@ -191,9 +190,7 @@ public class VideoToolsTest {
         File video = TestSupport.video(new File(dcim, "r.mp4"), 1, 64, 48, false);
         VideoResultActivity.videoResultUrl = video.getPath();
         VideoResultActivity.videoResultType = 3;
-        // utilcodex keeps the run's first app, so its files folder is shared by every test.
         String dir = PathUtils.getInternalAppFilesPath() + "/appVideo";
-        FileUtils.deleteAllInDir(dir);
         VideoResultActivity result = Robolectric.buildActivity(VideoResultActivity.class).setup().get();
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         for (int i = 0; i < 3; i++) result.mDataBinding.ivVideoResultConfirm.performClick();
