@@ -102,17 +102,7 @@ public class CompressTest {
 
         VideoCompressActivity screen = start(VideoCompressActivity.class, select);
         TestSupport.waitFor(() -> screen.mDataBinding.originalResolutionText.getText().toString().equals("分辨率:320*240"));
-        shadowOf(screen.mDataBinding.videoView).getOnPreparedListener().onPrepared(new MediaPlayer() {
-            @Override
-            public int getVideoWidth() {
-                return 320;
-            }
-
-            @Override
-            public int getVideoHeight() {
-                return 240;
-            }
-        });
+        TestSupport.prepared(screen.mDataBinding.videoView, 320, 240);
         screen.onProgressChanged(screen.mDataBinding.resolutionSeekBar, 45, true);
         assertEquals("分辨率:176*132", screen.mDataBinding.compressResolutionText.getText().toString());
         screen.mDataBinding.confirmView.performClick();

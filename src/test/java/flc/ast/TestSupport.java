@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,6 +54,23 @@ public final class TestSupport {
     public static void grantMedia() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /**
+     * Acts as the player would once it has prepared a w x h video in view.
+     */
+    public static void prepared(VideoView view, int w, int h) {
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override
+            public int getVideoWidth() {
+                return w;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return h;
+            }
+        });
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 
@@ -121,17 +120,7 @@ public class VideoSubtitleTest {
         select.mDataBinding.confirmView.performClick();
         VideoSubtitleActivity sub = Robolectric.buildActivity(VideoSubtitleActivity.class,
                 shadowOf(select).getNextStartedActivity()).setup().get();
-        shadowOf(sub.mDataBinding.videoView).getOnPreparedListener().onPrepared(new MediaPlayer() {
-            @Override
-            public int getVideoWidth() {
-                return 320;
-            }
-
-            @Override
-            public int getVideoHeight() {
-                return 240;
-            }
-        });
+        TestSupport.prepared(sub.mDataBinding.videoView, 320, 240);
         return sub;
     }
 
