@@ -81,7 +81,7 @@ public class DecompressTest {
     @Test
     public void extractedFilesOpenByTypeSaveAndRename() throws Exception {
         new File(dir, "d").mkdirs();
-        for (String name : new String[]{"v.mp4", "p.png", "n.txt"}) Files.write(new File(dir, name).toPath(), name.getBytes());
+        for (String name : new String[]{"v.mp4", "p.png", "r.png", "n.txt"}) Files.write(new File(dir, name).toPath(), name.getBytes());
         DecompressionFragment page = decompressPage();
         HomeActivity home = (HomeActivity) page.getActivity();
 
@@ -111,6 +111,13 @@ public class DecompressTest {
         click(page, "p.png", R.id.ivDecompressionMore);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMoreRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
+        // A name taken by a file of the same type is refused; both files and rows stay.
+        ((EditText) rename.findViewById(R.id.etRenameName)).setText("r");
+        rename.findViewById(R.id.ivRenameConfirm).performClick();
+        assertEquals("该名字已经存在，请重新换一个", TestSupport.latestToast());
+        assertEquals("p.png", new String(Files.readAllBytes(new File(dir, "p.png").toPath())));
+        assertEquals("r.png", new String(Files.readAllBytes(new File(dir, "r.png").toPath())));
+        assertEquals(Arrays.asList("d", "n.txt", "p.png", "r.png", "v.mp4"), names(page));
         ((EditText) rename.findViewById(R.id.etRenameName)).setText("q");
         rename.findViewById(R.id.ivRenameConfirm).performClick();
         assertEquals("重命名成功", TestSupport.latestToast());

@@ -9,23 +9,32 @@ import adaiqil.dndlql.wdoff.R;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.SelectVideoActivity;
 import flc.ast.fragment.CompressFragment;
 import flc.ast.fragment.FileFragment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     @Test
     public void launcherShowsTheFileTabAndOpensATool() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        // A recreate (rotation) keeps one file tab, not the restored one plus a new one.
+        HomeActivity activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
         FileFragment file = (FileFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flHomeFile);
         assertEquals(2, file.mDataBinding.tabLayout.getTabCount());
         assertTrue(file.getChildFragmentManager().getFragments().get(0) instanceof CompressFragment);

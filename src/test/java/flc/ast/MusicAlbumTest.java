@@ -58,6 +58,7 @@ public class MusicAlbumTest {
         MusicAlbumActivity album = Robolectric.buildActivity(MusicAlbumActivity.class,
                 shadowOf(picker).getNextStartedActivity()).setup().get();
         assertEquals(3, MusicAlbumActivity.musicAlbumPictures.size());
+        assertTrue(picker.isFinishing());
 
         RecyclerView music = album.mDataBinding.rvMusic;
         TestSupport.waitFor(() -> music.getAdapter().getItemCount() == 2);

@@ -29,7 +29,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHomeSplit.setOnClickListener(this);
         mDataBinding.tvHomeTailor.setOnClickListener(this);
         mDataBinding.tvHomeSpeed.setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.flHomeFile, new FileFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flHomeFile, new FileFragment()).commit();
     }
 
     @Override

@@ -89,6 +89,7 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
                 MusicAlbumActivity.musicAlbumPictures.add(bean.path);
             }
             startActivity(new Intent(mContext, MusicAlbumActivity.class));
+            finish();
         }
     }
 

@@ -344,7 +344,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                 }
                 boolean isRepeat = false;
                 for (CompressBean compressBean : mDecompressionBeanList) {
-                    if (compressBean.fileName.equals(mEtRenameName.getText().toString())) {
+                    if (compressBean.fileName.equals(mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(mSelectFileName))) {
                         isRepeat = true;
                         break;
                     }
