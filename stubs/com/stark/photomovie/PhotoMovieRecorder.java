@@ -65,8 +65,12 @@ public class PhotoMovieRecorder {
                               String outPath, Listener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         MediaMetadataInfo first = MediaUtil.getMediaMetadataInfo(pictures.get(0));
-        int w = first == null ? 720 : first.getWidth() / 2 * 2;
-        int h = first == null ? 1280 : first.getHeight() / 2 * 2;
+        if (first == null) {
+            main.post(listener::onFailed);
+            return;
+        }
+        int w = first.getWidth() / 2 * 2;
+        int h = first.getHeight() / 2 * 2;
         int n = pictures.size();
         int t = transition.xfade == null ? 0 : TRANSITION_SECONDS;
         List<String> args = new ArrayList<>();

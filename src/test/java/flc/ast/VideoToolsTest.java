@@ -112,7 +112,7 @@ public class VideoToolsTest {
         // b then c: the merge takes the first clip's size, and lasts 2 s + 3 s.
         MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(VideoResultActivity.videoResultUrl);
         assertEquals(320, info.getWidth());
-        assertEquals(5000, info.getDuration(), 200);
+        assertEquals(5000, MediaUtil.getDuration(VideoResultActivity.videoResultUrl), 200);
     }
 
     @Test

@@ -6,13 +6,11 @@ public class MediaMetadataInfo {
     private final int width;
     private final int height;
     private final int bitrate;
-    private final long duration;
 
-    public MediaMetadataInfo(int width, int height, int bitrate, long duration) {
+    public MediaMetadataInfo(int width, int height, int bitrate) {
         this.width = width;
         this.height = height;
         this.bitrate = bitrate;
-        this.duration = duration;
     }
 
     public int getWidth() {
@@ -25,9 +23,5 @@ public class MediaMetadataInfo {
 
     public int getBitrate() {
         return bitrate;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 }

@@ -29,7 +29,7 @@ public class MediaUtil {
         Map<String, String> facts = probe(path, "v:0", VIDEO_ENTRIES);
         if (facts == null || !facts.containsKey("width")) return null;
         return new MediaMetadataInfo((int) parse(facts.get("width")), (int) parse(facts.get("height")),
-                (int) parse(facts.get("bit_rate")), (long) (parse(facts.get("duration")) * 1000));
+                (int) parse(facts.get("bit_rate")));
     }
 
     /**

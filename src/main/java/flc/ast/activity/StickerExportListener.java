@@ -22,26 +22,37 @@ public class StickerExportListener implements OnEditorListener {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(() -> {
-            FileUtils.delete(imagePath);
-            activity.dismissDialog();
-            VideoResultActivity.videoResultUrl = savePath;
-            VideoResultActivity.videoResultType = 2;
-            activity.startActivity(VideoResultActivity.class);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                FileUtils.delete(imagePath);
+                activity.dismissDialog();
+                VideoResultActivity.videoResultUrl = savePath;
+                VideoResultActivity.videoResultType = 2;
+                activity.startActivity(VideoResultActivity.class);
+            }
         });
     }
 
     @Override
     public void onFailure() {
-        activity.runOnUiThread(() -> {
-            FileUtils.delete(imagePath);
-            activity.dismissDialog();
-            ToastUtils.showShort("贴纸添加失败");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                FileUtils.delete(imagePath);
+                activity.dismissDialog();
+                ToastUtils.showShort("贴纸添加失败");
+            }
         });
     }
 
     @Override
     public void onProgress(float progress) {
-        activity.runOnUiThread(() -> activity.showDialog("正在生成字幕中..." + (int) (progress * 100) + "%"));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showDialog("正在生成字幕中..." + (int) (progress * 100) + "%");
+            }
+        });
     }
 }

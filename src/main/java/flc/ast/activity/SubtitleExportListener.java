@@ -18,24 +18,35 @@ public class SubtitleExportListener implements OnEditorListener {
 
     @Override
     public void onSuccess() {
-        activity.runOnUiThread(() -> {
-            activity.dismissDialog();
-            VideoResultActivity.videoResultUrl = savePath;
-            VideoResultActivity.videoResultType = 2;
-            activity.startActivity(VideoResultActivity.class);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissDialog();
+                VideoResultActivity.videoResultUrl = savePath;
+                VideoResultActivity.videoResultType = 2;
+                activity.startActivity(VideoResultActivity.class);
+            }
         });
     }
 
     @Override
     public void onFailure() {
-        activity.runOnUiThread(() -> {
-            activity.dismissDialog();
-            ToastUtils.showShort("字幕添加失败");
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissDialog();
+                ToastUtils.showShort("字幕添加失败");
+            }
         });
     }
 
     @Override
     public void onProgress(float progress) {
-        activity.runOnUiThread(() -> activity.showDialog("正在生成字幕中..." + (int) (progress * 100) + "%"));
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showDialog("正在生成字幕中..." + (int) (progress * 100) + "%");
+            }
+        });
     }
 }

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -65,8 +66,12 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
             }
         });
         //倍速项 0.5x、1x、1.5x、2x，tag 为倍数，默认 1x
-        mDataBinding.rgVideoSpeed.setOnCheckedChangeListener((group, checkedId) ->
-                speed = Float.parseFloat((String) group.findViewById(checkedId).getTag()));
+        mDataBinding.rgVideoSpeed.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                speed = Float.parseFloat((String) group.findViewById(checkedId).getTag());
+            }
+        });
         mDataBinding.rgVideoSpeed.check(mDataBinding.rgVideoSpeed.getChildAt(1).getId());
         mDataBinding.ivVideoSpeedBack.setOnClickListener(this);
         mDataBinding.ivVideoSpeedPlay.setOnClickListener(this);
