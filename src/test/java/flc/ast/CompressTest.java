@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adaiqil.dndlql.wdoff.R;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -45,6 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import stark.common.basic.media.MediaMetadataInfo;
+import stark.common.basic.utils.MediaUtil;
+
 /**
  * The compress page of the file tab: a picture and a video compressed through the picker, then
  * the list of compressed files.
@@ -66,7 +67,7 @@ public class CompressTest {
 
         pick(select, 0);
         select.mDataBinding.confirmView.performClick();
-        CompressPictureActivity screen = start(CompressPictureActivity.class, select);
+        CompressPictureActivity screen = TestSupport.next(select, CompressPictureActivity.class);
         assertEquals("分辨率:301*201", screen.mDataBinding.tvOriginalResolution.getText().toString());
         screen.onProgressChanged(screen.mDataBinding.seekBar, 45, true);
         assertEquals("55%", screen.mDataBinding.tvProgress.getText().toString());
@@ -81,7 +82,7 @@ public class CompressTest {
         assertEquals(out.getName(), adapter(page).getItem(0).fileName);
 
         click(page.mDataBinding.compressList, 0, R.id.llCompress);
-        PhotoActivity photo = start(PhotoActivity.class, page.getActivity());
+        PhotoActivity photo = TestSupport.next(page.getActivity(), PhotoActivity.class);
         assertEquals(out.getName(), photo.mDataBinding.backView.getText().toString());
         TestSupport.waitFor(() -> photo.mDataBinding.imageView.getDrawable() != null);
         photo.mDataBinding.backView.performClick();
@@ -100,7 +101,7 @@ public class CompressTest {
         assertTrue(videos.getItem(0).isChecked());
         select.mDataBinding.confirmView.performClick();
 
-        VideoCompressActivity screen = start(VideoCompressActivity.class, select);
+        VideoCompressActivity screen = TestSupport.next(select, VideoCompressActivity.class);
         TestSupport.waitFor(() -> screen.mDataBinding.originalResolutionText.getText().toString().equals("分辨率:320*240"));
         TestSupport.prepared(screen.mDataBinding.videoView, 320, 240);
         screen.onProgressChanged(screen.mDataBinding.resolutionSeekBar, 45, true);
@@ -108,11 +109,13 @@ public class CompressTest {
         screen.mDataBinding.confirmView.performClick();
         TestSupport.waitFor(screen::isFinishing);
         File out = onlyCompressed();
-        assertEquals("176,132", probe(out));
+        MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(out.getPath());
+        assertEquals(176, info.getWidth());
+        assertEquals(132, info.getHeight());
         assertEquals(out.getName(), adapter(page).getItem(0).fileName);
 
         click(page.mDataBinding.compressList, 0, R.id.llCompress);
-        VideoPlayActivity play = start(VideoPlayActivity.class, page.getActivity());
+        VideoPlayActivity play = TestSupport.next(page.getActivity(), VideoPlayActivity.class);
         VideoView video = (VideoView) play.mDataBinding.videoPlayer.getChildAt(0);
         assertEquals(out.getPath(), shadowOf(video).getVideoPath());
         shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
@@ -167,13 +170,7 @@ public class CompressTest {
     private static SelectResourcesActivity openPicker(CompressFragment page) {
         TestSupport.grantMedia();
         page.mDataBinding.addImage.performClick();
-        return start(SelectResourcesActivity.class, page.getActivity());
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return TestSupport.next(page.getActivity(), SelectResourcesActivity.class);
     }
 
     /**
@@ -209,11 +206,5 @@ public class CompressTest {
         File[] files = new File(PathUtils.getInternalAppFilesPath(), "appCompress").listFiles();
         assertEquals(1, files.length);
         return files[0];
-    }
-
-    private static String probe(File video) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
-                "stream=width,height", "-of", "csv=p=0", video.getPath()).start();
-        return new String(p.getInputStream().readAllBytes()).trim();
     }
 }

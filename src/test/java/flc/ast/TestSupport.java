@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +19,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Media made with ffmpeg, waiting for background work, and the newest toast's text.
+ * Media made with ffmpeg, the next screen, waiting for background work, and the newest toast's text.
  */
 public final class TestSupport {
 
@@ -71,6 +74,15 @@ public final class TestSupport {
                 return h;
             }
         });
+    }
+
+    /**
+     * Checks that from started cls and builds that screen from its intent.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /**

@@ -52,13 +52,7 @@ public class VideoToolsTest {
         TestSupport.grantMedia();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         entry.apply(home.mDataBinding).performClick();
-        return next(home, SelectVideoActivity.class);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return TestSupport.next(home, SelectVideoActivity.class);
     }
 
     /** Clicks the grid item of video, once the grid has loaded. */
@@ -77,7 +71,7 @@ public class VideoToolsTest {
     private static VideoResultActivity result(Activity from, int type) throws Exception {
         TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(type, VideoResultActivity.videoResultType);
-        return next(from, VideoResultActivity.class);
+        return TestSupport.next(from, VideoResultActivity.class);
     }
 
     @Test
@@ -90,7 +84,7 @@ public class VideoToolsTest {
         pick(picker, b);
         picker.mDataBinding.confirmView.performClick();
         assertTrue(picker.isFinishing());
-        VideoSplitActivity split = next(picker, VideoSplitActivity.class);
+        VideoSplitActivity split = TestSupport.next(picker, VideoSplitActivity.class);
 
         // The preview goes on to the second clip when the first ends.
         shadowOf(split.mDataBinding.videoViewSplit).getOnCompletionListener().onCompletion(null);
@@ -152,7 +146,7 @@ public class VideoToolsTest {
         SelectVideoActivity picker = launch(h -> h.tvHomeTailor);
         pick(picker, video);
         picker.mDataBinding.confirmView.performClick();
-        VideoTailorActivity tailor = next(picker, VideoTailorActivity.class);
+        VideoTailorActivity tailor = TestSupport.next(picker, VideoTailorActivity.class);
         tailor.mDataBinding.sbVideoTailorStart.setProgress(2000);
         tailor.mDataBinding.sbVideoTailorEnd.setProgress(1000);
         tailor.mDataBinding.ivVideoTailorConfirm.performClick();
@@ -165,7 +159,7 @@ public class VideoToolsTest {
         assertEquals(1500, MediaUtil.getDuration(VideoResultActivity.videoResultUrl), 200);
 
         result.mDataBinding.ivVideoResultConfirm.performClick();
-        VideoExportActivity export = next(result, VideoExportActivity.class);
+        VideoExportActivity export = TestSupport.next(result, VideoExportActivity.class);
         export.mDataBinding.confirmView.performClick();
         for (Activity screen : new Activity[]{picker, tailor, result, export}) {
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
@@ -178,7 +172,7 @@ public class VideoToolsTest {
         SelectVideoActivity picker = launch(h -> h.tvHomeSpeed);
         pick(picker, video);
         picker.mDataBinding.confirmView.performClick();
-        VideoSpeedActivity speed = next(picker, VideoSpeedActivity.class);
+        VideoSpeedActivity speed = TestSupport.next(picker, VideoSpeedActivity.class);
         speed.mDataBinding.rgVideoSpeed.getChildAt(3).performClick();
         speed.mDataBinding.ivVideoSpeedConfirm.performClick();
         result(speed, 5);
