@@ -66,7 +66,7 @@ public class PhotoMovieRecorder {
         Handler main = new Handler(Looper.getMainLooper());
         MediaMetadataInfo first = MediaUtil.getMediaMetadataInfo(pictures.get(0));
         if (first == null) {
-            main.post(listener::onFailed);
+            listener.onFailed();
             return;
         }
         int w = first.getWidth() / 2 * 2;

@@ -345,7 +345,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
 
                 boolean repeatName = false;
                 for (CompressBean audioFileBean : mCompressBeanList) {
-                    if (audioFileBean.fileName.equals(mEtRenameName.getText().toString() + mSelectFileName.substring(mSelectFileName.length() - 4))) {
+                    if (audioFileBean.fileName.equals(mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(mSelectFileName))) {
                         repeatName = true;
                         break;
                     }
