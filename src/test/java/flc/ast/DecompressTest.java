@@ -81,16 +81,16 @@ public class DecompressTest {
     @Test
     public void extractedFilesOpenByTypeSaveAndRename() throws Exception {
         new File(dir, "d").mkdirs();
-        for (String name : new String[]{"v.mp4", "p.png", "r.png", "n.txt"}) Files.write(new File(dir, name).toPath(), name.getBytes());
+        for (String name : new String[]{"v.mp4", "p.jpg", "r.jpg", "n.txt"}) Files.write(new File(dir, name).toPath(), name.getBytes());
         DecompressionFragment page = decompressPage();
         HomeActivity home = (HomeActivity) page.getActivity();
 
         click(page, "v.mp4", R.id.llDecompression);
         assertEquals(VideoPlayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new File(dir, "v.mp4").getPath(), VideoPlayActivity.videoPlayUrl);
-        click(page, "p.png", R.id.llDecompression);
+        click(page, "p.jpg", R.id.llDecompression);
         assertEquals(PhotoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("p.png", PhotoActivity.photoTitle);
+        assertEquals("p.jpg", PhotoActivity.photoTitle);
         click(page, "d", R.id.llDecompression);
         Intent folder = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, folder.getAction());
@@ -102,27 +102,27 @@ public class DecompressTest {
 
         click(page, "n.txt", R.id.ivDecompressionMore);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tvMoreDownload).getVisibility());
-        click(page, "p.png", R.id.ivDecompressionMore);
+        click(page, "p.jpg", R.id.ivDecompressionMore);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMoreDownload).performClick();
         TestSupport.waitFor(() -> "已保存到相册".equals(TestSupport.latestToast()));
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "p.png");
-        assertEquals("p.png", new String(Files.readAllBytes(saved.toPath())));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "p.jpg");
+        assertEquals("p.jpg", new String(Files.readAllBytes(saved.toPath())));
 
-        click(page, "p.png", R.id.ivDecompressionMore);
+        click(page, "p.jpg", R.id.ivDecompressionMore);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMoreRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         // A name taken by a file of the same type is refused; both files and rows stay.
         ((EditText) rename.findViewById(R.id.etRenameName)).setText("r");
         rename.findViewById(R.id.ivRenameConfirm).performClick();
         assertEquals("该名字已经存在，请重新换一个", TestSupport.latestToast());
-        assertEquals("p.png", new String(Files.readAllBytes(new File(dir, "p.png").toPath())));
-        assertEquals("r.png", new String(Files.readAllBytes(new File(dir, "r.png").toPath())));
-        assertEquals(Arrays.asList("d", "n.txt", "p.png", "r.png", "v.mp4"), names(page));
+        assertEquals("p.jpg", new String(Files.readAllBytes(new File(dir, "p.jpg").toPath())));
+        assertEquals("r.jpg", new String(Files.readAllBytes(new File(dir, "r.jpg").toPath())));
+        assertEquals(Arrays.asList("d", "n.txt", "p.jpg", "r.jpg", "v.mp4"), names(page));
         ((EditText) rename.findViewById(R.id.etRenameName)).setText("q");
         rename.findViewById(R.id.ivRenameConfirm).performClick();
         assertEquals("重命名成功", TestSupport.latestToast());
-        assertTrue(new File(dir, "q.png").exists());
-        assertTrue(names(page).contains("q.png"));
+        assertTrue(new File(dir, "q.jpg").exists());
+        assertTrue(names(page).contains("q.jpg"));
     }
 
     private static DecompressionFragment decompressPage() {
@@ -159,6 +159,7 @@ public class DecompressTest {
     private static void click(DecompressionFragment page, String name, int id) {
         int position = 0;
         while (!adapter(page).getItem(position).fileName.equals(name)) position++;
+        page.mDataBinding.decompressionList.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         page.mDataBinding.decompressionList.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }

@@ -363,7 +363,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                             compressBean.filePath = fileNamePath;
                             ToastUtils.showShort("重命名成功");
                         } else if (compressBean.filePath.endsWith(".png") || compressBean.filePath.endsWith(".jpg")) {
-                            compressBean.fileName = mEtRenameName.getText().toString() + ".png";
+                            compressBean.fileName = mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(compressBean.filePath);
                             compressBean.filePath = fileNamePath;
                             ToastUtils.showShort("重命名成功");
                         } else if (compressBean.filePath.endsWith(".doc")) {
