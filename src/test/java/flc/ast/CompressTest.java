@@ -35,6 +35,7 @@ import flc.ast.fragment.FileFragment;
 import flc.ast.fragment.PictureFragment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +79,9 @@ public class CompressTest {
         screen.mDataBinding.confirmView.performClick();
         TestSupport.waitFor(screen::isFinishing);
         File out = onlyCompressed();
-        assertEquals(301, BitmapFactory.decodeFile(out.getPath()).getWidth());
+        assertTrue(out.getName().endsWith(".jpg"));
+        assertEquals(166, BitmapFactory.decodeFile(out.getPath()).getWidth());
+        assertEquals(110, BitmapFactory.decodeFile(out.getPath()).getHeight());
         assertEquals(out.getName(), adapter(page).getItem(0).fileName);
 
         click(page.mDataBinding.compressList, 0, R.id.llCompress);
@@ -104,14 +107,14 @@ public class CompressTest {
         VideoCompressActivity screen = TestSupport.next(select, VideoCompressActivity.class);
         TestSupport.waitFor(() -> screen.mDataBinding.originalResolutionText.getText().toString().equals("分辨率:320*240"));
         TestSupport.prepared(screen.mDataBinding.videoView, 320, 240);
-        screen.onProgressChanged(screen.mDataBinding.resolutionSeekBar, 45, true);
-        assertEquals("分辨率:176*132", screen.mDataBinding.compressResolutionText.getText().toString());
+        screen.onProgressChanged(screen.mDataBinding.resolutionSeekBar, 46, true);
+        assertEquals("分辨率:180*134", screen.mDataBinding.compressResolutionText.getText().toString());
         screen.mDataBinding.confirmView.performClick();
         TestSupport.waitFor(screen::isFinishing);
         File out = onlyCompressed();
         MediaMetadataInfo info = MediaUtil.getMediaMetadataInfo(out.getPath());
-        assertEquals(176, info.getWidth());
-        assertEquals(132, info.getHeight());
+        assertEquals(180, info.getWidth());
+        assertEquals(134, info.getHeight());
         assertEquals(out.getName(), adapter(page).getItem(0).fileName);
 
         click(page.mDataBinding.compressList, 0, R.id.llCompress);
@@ -158,6 +161,16 @@ public class CompressTest {
         assertEquals(0, dir.list().length);
         assertEquals(View.VISIBLE, page.mDataBinding.noDataImage.getVisibility());
         assertEquals(View.GONE, page.mDataBinding.compressList.getVisibility());
+    }
+
+    @Test
+    public void aPictureThatDoesNotDecodeStillOpens() throws Exception {
+        File broken = new File(dcim, "broken.png");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        CompressPictureActivity.compressPictureUrl = broken.getPath();
+        CompressPictureActivity screen = Robolectric.buildActivity(CompressPictureActivity.class).setup().get();
+        assertEquals("文件大小:13.000B", screen.mDataBinding.tvOriginalSize.getText().toString());
     }
 
     private static CompressFragment compressPage() {

@@ -38,6 +38,10 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
     
     private float mResolutionScale = 1f;
 
+    // The size shown under 分辨率 once the seek bar has moved; 0 keeps the picture's own size.
+    private int mCompressWidth;
+    private int mCompressHeight;
+
 
     /**
      * The seek bar runs from 0 to 90. Adding 10 gives a JPEG quality of 10 to 100.
@@ -67,12 +71,15 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
     public void initView() {
         getStartEvent1(mDataBinding.container);
         Glide.with(mContext).load(compressPictureUrl).into(mDataBinding.ivPicture);
-        // May be null. onProgressChanged checks for that before it reads the dimensions.
+        // May be null. The resolution labels and onProgressChanged check for that before they read
+        // the dimensions.
         mSelectBitmap = StringUtils.isSpace(compressPictureUrl) ? null : BitmapFactory.decodeFile(compressPictureUrl);
         mDataBinding.tvOriginalSize.setText(new StringBuilder("文件大小:").append(FileUtils.getSize(compressPictureUrl)).toString());
-        mDataBinding.tvOriginalResolution.setText(new StringBuilder("分辨率:").append(mSelectBitmap.getWidth()).append("*").append(mSelectBitmap.getHeight()).toString());
         mDataBinding.tvCompressSize.setText(new StringBuilder("文件大小:").append(FileUtils.getSize(compressPictureUrl)).toString());
-        mDataBinding.tvCompressResolution.setText(new StringBuilder("分辨率:").append(mSelectBitmap.getWidth()).append("*").append(mSelectBitmap.getHeight()).toString());
+        if (mSelectBitmap != null) {
+            mDataBinding.tvOriginalResolution.setText(new StringBuilder("分辨率:").append(mSelectBitmap.getWidth()).append("*").append(mSelectBitmap.getHeight()).toString());
+            mDataBinding.tvCompressResolution.setText(new StringBuilder("分辨率:").append(mSelectBitmap.getWidth()).append("*").append(mSelectBitmap.getHeight()).toString());
+        }
         
         mDataBinding.cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,8 +105,9 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
             RxUtil.create(new RxUtil.Callback<Boolean>() {
                 @Override
                 public void doBackground(ObservableEmitter<Boolean> emitter) {
-                    // Reads the bitmap and quality once, when the background task runs.
-                    Bitmap originBitmap = mSelectBitmap;
+                    // Reads the bitmap, its shown size and the quality once, when the background
+                    // task runs.
+                    Bitmap originBitmap = mCompressWidth == 0 ? mSelectBitmap : ImageUtils.scale(mSelectBitmap, mCompressWidth, mCompressHeight);
                     int rate = mRate;
                     byte[] data;
                     if (originBitmap == null || originBitmap.getWidth() == 0 || originBitmap.getHeight() == 0) {
@@ -114,14 +122,17 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
                     }
                     // Null when there is no source bitmap or the compression produced no bytes.
                     Bitmap compressedBitmap = data != null && data.length != 0 ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
-                    // Only mRate changes the saved file. mResolutionScale feeds the on-screen
-                    // estimates and nothing else.
-                    emitter.onNext(ImageUtils.save(compressedBitmap, FileUtil.generateFilePath("/appCompress", ".png"), Bitmap.CompressFormat.PNG));
+                    // Saved as a JPEG at the same rate, in the size shown under 分辨率.
+                    emitter.onNext(ImageUtils.save(compressedBitmap, FileUtil.generateFilePath("/appCompress", ".jpg"), Bitmap.CompressFormat.JPEG, rate));
                 }
                 
                 @Override
                 public void accept(Boolean aBoolean) {
                     dismissDialog();
+                    if (!aBoolean) {
+                        ToastUtils.showShort("压缩失败");
+                        return;
+                    }
                     ToastUtils.showShort("压缩成功");
                     // Other screens that listen for this action receive "1" under the key
                     // "compressSuccess".
@@ -154,6 +165,8 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
         if (w % 2 != 0) w++;
         int h = (int) (mSelectBitmap.getHeight() * mResolutionScale);
         if (h % 2 != 0) h++;
+        mCompressWidth = w;
+        mCompressHeight = h;
         mDataBinding.tvCompressResolution.setText("分辨率:" + w + "*" + h);
 
         //压缩文件大小

@@ -174,9 +174,12 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
         switch (v.getId()) {
             case R.id.ivVideoCompressConfirm:
                 showDialog("正在压缩0%");
-                // The result is truncated toward zero, so 1080 * 0.55 gives 594.
+                // The result is truncated toward zero, so 1080 * 0.55 gives 594, and an odd size is
+                // rounded up to even as the label shows it.
                 int width = (int) (videoWidth * mResolutionScale);
+                width = width % 2 != 0 ? width + 1 : width;
                 int height = (int) (videoHeight * mResolutionScale);
+                height = height % 2 != 0 ? height + 1 : height;
                 ((EpVideoEditor) VideoEditorHolder.videoEditor).compressVideo(videoCompressUrl, width, height, mVideoBitrate, new IEditorListener() {
                     @Override
                     public void onProgress(int progress) {
@@ -245,7 +248,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
             if (mMetadataInfo == null) return;
             // round odd dimensions up to even values
             int width = (int) (mMetadataInfo.getWidth() * mResolutionScale);
-            // Only the label rounds odd sizes up, so a computed 405 shows as 406.
+            // Odd sizes round up here and in the output, so a computed 405 shows as 406.
             width = width % 2 != 0 ? width + 1 : width;
             int height = (int) (mMetadataInfo.getHeight() * mResolutionScale);
             height = height % 2 != 0 ? height + 1 : height;

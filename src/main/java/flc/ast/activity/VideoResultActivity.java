@@ -174,7 +174,7 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
                 String timeFormatDate = TimeUtils.getSafeDateFormat("yyyyMMdd").format(date);
 
                 // The copy, the broadcast and the move to the export page happen only when this
-                // check passes.
+                // check and the copy pass.
                 if (FileUtils.createOrExistsDir(PathUtils.getInternalAppFilesPath() + "/appVideo")) {
                     ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appVideo");
                     String resultFilePath;
@@ -213,7 +213,11 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
                         resultFilePath = FileUtil.generateFilePathByName("/appVideo", timeFormatDate + "-" + n + ".mp4");
                     }
                     //调用androidUtilCode库中的工具类，将视频保存到appVideo文件夹中
-                    FileUtils.copy(videoResultUrl, resultFilePath);
+                    if (!FileUtils.copy(videoResultUrl, resultFilePath)) {
+                        dismissDialog();
+                        ToastUtils.showShort("保存失败");
+                        return;
+                    }
                     //发送保存成功广播
                     Intent intent = new Intent("rowan.broadcast.preserveSuccess");
                     //需要更新的数据作为判断条件

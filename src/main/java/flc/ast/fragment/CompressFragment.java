@@ -359,12 +359,12 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 for (CompressBean compressBean : mCompressBeanList) {
                     if (compressBean.filePath.equals(mSelectFileUrl)) {
                         // The stored name gets its extension back from the old path: ".mp4" for
-                        // videos, ".png" for everything else. The url is then replaced with the
-                        // path returned by renameFile.
+                        // videos, the picture's own for everything else. The url is then replaced
+                        // with the path returned by renameFile.
                         if (compressBean.filePath.endsWith(".mp4")){
                             compressBean.fileName = mEtRenameName.getText().toString()+".mp4";
                         } else {
-                            compressBean.fileName = mEtRenameName.getText().toString()+".png";
+                            compressBean.fileName = mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(compressBean.filePath);
                         }
                         compressBean.filePath = s;
                     }

@@ -22,12 +22,12 @@ public class EpVideoEditor {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Scales the video to width x height (odd sizes taken up to even; 0 keeps the source's) at
+     * Scales the video to width x height (0 keeps the source's) at
      * bitrate bits per second (0 keeps the encoder's choice).
      */
     public void compressVideo(String path, int width, int height, int bitrate, IEditorListener listener) {
         List<String> args = new ArrayList<>(Arrays.asList("-i", path,
-                "-vf", "scale=" + (width + 1) / 2 * 2 + ":" + (height + 1) / 2 * 2));
+                "-vf", "scale=" + width + ":" + height));
         if (bitrate > 0) args.addAll(Arrays.asList("-b:v", String.valueOf(bitrate)));
         run(args, MediaUtil.getDuration(path), listener);
     }
