@@ -173,6 +173,12 @@ public class CompressTest {
         assertEquals("文件大小:13.000B", screen.mDataBinding.tvOriginalSize.getText().toString());
     }
 
+    @Test
+    public void aListOfManyFilesOverThreeDaysSortsNewestFirst() throws Exception {
+        TestSupport.filesOverThreeDays(new File(PathUtils.getInternalAppFilesPath(), "appCompress"));
+        TestSupport.assertNewestFirst(adapter(compressPage()).getData());
+    }
+
     private static CompressFragment compressPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

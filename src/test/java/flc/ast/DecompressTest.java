@@ -125,6 +125,12 @@ public class DecompressTest {
         assertTrue(names(page).contains("q.jpg"));
     }
 
+    @Test
+    public void aListOfManyFilesOverThreeDaysSortsNewestFirst() throws Exception {
+        TestSupport.filesOverThreeDays(dir);
+        TestSupport.assertNewestFirst(adapter(decompressPage()).getData());
+    }
+
     private static DecompressionFragment decompressPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         FileFragment file = (FileFragment) home.getSupportFragmentManager().findFragmentById(R.id.flHomeFile);

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import flc.ast.bean.CompressBean;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +56,23 @@ public final class TestSupport {
 
     public static File picture(File file, int w, int h) throws Exception {
         return ffmpeg("-f", "lavfi", "-i", "testsrc=size=" + w + "x" + h, "-frames:v", "1", file.getPath());
+    }
+
+    /**
+     * Forty files in dir, dated today, yesterday and the day before, for the lists' day sort.
+     */
+    public static void filesOverThreeDays(File dir) throws Exception {
+        dir.mkdirs();
+        for (int i = 0; i < 40; i++) {
+            File file = new File(dir, i + ".png");
+            Files.write(file.toPath(), new byte[]{(byte) i});
+            file.setLastModified(System.currentTimeMillis() - i * 7 % 3 * 24 * 3600 * 1000L);
+        }
+    }
+
+    public static void assertNewestFirst(List<CompressBean> rows) {
+        assertEquals(40, rows.size());
+        for (int i = 1; i < rows.size(); i++) assertTrue(rows.get(i - 1).date.compareTo(rows.get(i).date) >= 0);
     }
 
     public static void grantMedia() {

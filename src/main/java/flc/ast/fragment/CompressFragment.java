@@ -114,9 +114,10 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 Date time2 = DecompressFileUtil.parseDate(t1.date, "yyyy-MM-dd");
                 if (time1.before(time2)) {
                     return 1;
-                } else {
+                } else if (time2.before(time1)) {
                     return -1;
                 }
+                return 0;
             }
         });
     }

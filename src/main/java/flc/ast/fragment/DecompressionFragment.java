@@ -124,7 +124,9 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                     // of the list.
                     return 1;
                 }
-                return -1;
+                // Files of one day compare equal and keep their listing order.
+                return DecompressFileUtil.parseDate(date2, "yyyy-MM-dd")
+                        .before(DecompressFileUtil.parseDate(date1, "yyyy-MM-dd")) ? -1 : 0;
             }
         });
     }
