@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The decompress page of the file tab: unzip through the document picker, then the extracted files.
@@ -75,6 +76,13 @@ public class DecompressTest {
 
         unzip(page);
         TestSupport.waitFor(() -> "解压成功, 部分文件名字重复，已替换".equals(TestSupport.latestToast()));
+        assertEquals(Arrays.asList("d", "n.txt"), names(page));
+
+        // A broken archive says so, and its worker thread ends instead of waiting in a loop.
+        Files.write(zip.toPath(), "not a zip".getBytes());
+        unzip(page);
+        TestSupport.waitFor(() -> TestSupport.latestToast().startsWith("发生错误:"));
+        for (Looper looper : ShadowLooper.getAllLoopers()) assertFalse(looper.getThread().getName().startsWith("RxCached"));
         assertEquals(Arrays.asList("d", "n.txt"), names(page));
     }
 

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -302,9 +301,8 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                         e.onNext(ZipUtils.unzipFile(zipFile.getPath(), filePath));
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
-                        Looper.prepare();
+                        // ToastUtils shows it on the main thread, so this worker ends here.
                         ToastUtils.showShort("发生错误:" + ioException.getMessage() + "，\n 解压失败！文件已加密或不可预料的压缩文件末端");
-                        Looper.loop();
                     }
                 }
             });
