@@ -119,6 +119,7 @@ public class DecompressTest {
         click(page, "p.jpg", R.id.ivDecompressionMore);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvMoreRename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
+        assertEquals("p", ((EditText) rename.findViewById(R.id.etRenameName)).getText().toString());
         // A name taken by a file of the same type is refused; both files and rows stay.
         ((EditText) rename.findViewById(R.id.etRenameName)).setText("r");
         rename.findViewById(R.id.ivRenameConfirm).performClick();

@@ -210,8 +210,9 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         mEtRenameName = view.findViewById(R.id.etRenameName);
         TextView ivRenameConfirm = view.findViewById(R.id.ivRenameConfirm);
         TextView ivRenameCancel = view.findViewById(R.id.ivRenameCancel);
-        // Prefills the dialog with the current name of the selected entry.
-        mEtRenameName.setText(mSelectFileName);
+        // Prefills the dialog with the current name of the selected entry, without the extension
+        // that the rename adds back.
+        mEtRenameName.setText(FileUtils.getFileNameNoExtension(mSelectFileName));
         ivRenameConfirm.setOnClickListener(this);
         ivRenameCancel.setOnClickListener(this);
         mDialogRename.setContentView(view);
