@@ -86,6 +86,10 @@ public class VideoToolsTest {
         assertTrue(picker.isFinishing());
         VideoSplitActivity split = TestSupport.next(picker, VideoSplitActivity.class);
 
+        // A swap puts the seek bar on the new first clip's length; a second swap puts them back.
+        split.mDataBinding.ivVideoSplitExchange.performClick();
+        assertEquals(VideoSplitActivity.videoSplitLists.get(0).duration, split.mDataBinding.sbVideoSplit.getMax());
+        split.mDataBinding.ivVideoSplitExchange.performClick();
         // The preview goes on to the second clip when the first ends.
         shadowOf(split.mDataBinding.videoViewSplit).getOnCompletionListener().onCompletion(null);
         assertEquals("00:02", split.mDataBinding.tvVideoSplitTotalTime.getText().toString());
