@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import adaiqil.dndlql.wdoff.R;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -80,8 +81,9 @@ public class CompressTest {
         TestSupport.waitFor(screen::isFinishing);
         File out = onlyCompressed();
         assertTrue(out.getName().endsWith(".jpg"));
-        assertEquals(166, BitmapFactory.decodeFile(out.getPath()).getWidth());
-        assertEquals(110, BitmapFactory.decodeFile(out.getPath()).getHeight());
+        Bitmap saved = BitmapFactory.decodeFile(out.getPath());
+        assertEquals(166, saved.getWidth());
+        assertEquals(110, saved.getHeight());
         assertEquals(out.getName(), adapter(page).getItem(0).fileName);
 
         click(page.mDataBinding.compressList, 0, R.id.llCompress);

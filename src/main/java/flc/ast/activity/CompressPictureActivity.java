@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -120,10 +121,9 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
                         originBitmap.compress(Bitmap.CompressFormat.JPEG, rate, stream);
                         data = stream.toByteArray();
                     }
-                    // Null when there is no source bitmap or the compression produced no bytes.
-                    Bitmap compressedBitmap = data != null && data.length != 0 ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
-                    // Saved as a JPEG at the same rate, in the size shown under 分辨率.
-                    emitter.onNext(ImageUtils.save(compressedBitmap, FileUtil.generateFilePath("/appCompress", ".jpg"), Bitmap.CompressFormat.JPEG, rate));
+                    // The JPEG bytes are saved as they are, in the size shown under 分辨率. No source
+                    // bitmap or no bytes is a failed save.
+                    emitter.onNext(data != null && data.length != 0 && FileIOUtils.writeFileFromBytesByStream(FileUtil.generateFilePath("/appCompress", ".jpg"), data));
                 }
                 
                 @Override
