@@ -3,10 +3,10 @@ package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-public class c {
+public class GSYVideoManager {
     public static StandardGSYVideoPlayer current;
 
-    public static void d() {
+    public static void releaseAllVideos() {
         if (current != null) current.release();
         current = null;
     }
