@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.photomovie.PhotoMovieRecorder;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumOptionAdapter;
@@ -88,7 +89,7 @@ public class MusicAlbumActivity extends BaseAc<ActivityMusicAlbumBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(com.stark.picselect.utils.a.a(mContext, 3));
+                emitter.onNext(MediaLoader.loadMedia(mContext, 3));
             }
 
             @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AddVideoAdapter;
@@ -125,7 +126,7 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(com.stark.picselect.utils.a.a(mContext, 1));
+                emitter.onNext(MediaLoader.loadMedia(mContext, 1));
             }
 
             @Override

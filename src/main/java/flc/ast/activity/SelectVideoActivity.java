@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AddVideoAdapter;
@@ -273,7 +274,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> mSelectMediaEntities = com.stark.picselect.utils.a.a(mContext, 2);
+                List<SelectMediaEntity> mSelectMediaEntities = MediaLoader.loadMedia(mContext, 2);
                 // Entries that fail the check are dropped; i-- keeps the index on the element that
                 // shifted into slot i.
                 for (int i = 0; i < mSelectMediaEntities.size(); i++) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.activity.SelectResourcesActivity;
 import flc.ast.adapter.AddVideoAdapter;
@@ -47,7 +48,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(com.stark.picselect.utils.a.a(mContext, type));
+                emitter.onNext(MediaLoader.loadMedia(mContext, type));
             }
 
             @Override

@@ -14,13 +14,13 @@ import java.util.List;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.MimeUtils;
 
-public class a {
+public class MediaLoader {
     private static final String[] PREFIXES = {"", "image/", "video/", "audio/"};
 
     /**
      * type 1 pictures, 2 videos, 3 sounds; newest first.
      */
-    public static List<SelectMediaEntity> a(Context context, int type) {
+    public static List<SelectMediaEntity> loadMedia(Context context, int type) {
         List<File> files = new ArrayList<>();
         collect(Environment.getExternalStorageDirectory(), PREFIXES[type], files);
         files.sort((f1, f2) -> Long.compare(f2.lastModified(), f1.lastModified()));
