@@ -224,7 +224,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                     if (mShowVideoBeans.size() == 0) {
                         mShowVideoBeans.add(new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false));
                     } else {
-                        mShowVideoBeans.set(0, (new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false)));
+                        mShowVideoBeans.set(0, new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false));
                     }
 
                     mShowVideoAdapter.notifyDataSetChanged();
@@ -239,7 +239,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                 if (mShowVideoBeans.size() == 0) {
                     mShowVideoBeans.add(new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false));
                 } else {
-                    mShowVideoBeans.set(0, (new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false)));
+                    mShowVideoBeans.set(0, new VideoBean(mAddVideoAdapter.getItem(position).getPath(), mAddVideoAdapter.getItem(position).getDuration(), false));
                 }
 
                 mShowVideoAdapter.notifyDataSetChanged();

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.ve.VideoEditorHolder;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoCompressBinding;
@@ -180,7 +179,7 @@ public class VideoCompressActivity extends BaseAc<ActivityVideoCompressBinding> 
                 width = width % 2 != 0 ? width + 1 : width;
                 int height = (int) (videoHeight * mResolutionScale);
                 height = height % 2 != 0 ? height + 1 : height;
-                ((EpVideoEditor) VideoEditorHolder.videoEditor).compressVideo(videoCompressUrl, width, height, mVideoBitrate, new IEditorListener() {
+                VideoEditorHolder.videoEditor.compressVideo(videoCompressUrl, width, height, mVideoBitrate, new IEditorListener() {
                     @Override
                     public void onProgress(int progress) {
                         showDialog("正在压缩" + progress + "%");

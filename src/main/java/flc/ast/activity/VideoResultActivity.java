@@ -176,7 +176,7 @@ public class VideoResultActivity extends BaseAc<ActivityVideoResultBinding> {
                 // The copy, the broadcast and the move to the export page happen only when this
                 // check and the copy pass.
                 if (FileUtils.createOrExistsDir(PathUtils.getInternalAppFilesPath() + "/appVideo")) {
-                    ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appVideo");
+                    List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appVideo");
                     String resultFilePath;
                     if (files.size() == 0) {
                         resultFilePath = FileUtil.generateFilePathByName("/appVideo", timeFormatDate + ".mp4");

@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.stark.ve.VideoEditorHolder;
 import com.stark.ve.core.IEditorListener;
-import com.stark.ve.core.epeditor.EpVideoEditor;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.VideoBean;
@@ -309,7 +308,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 }
                 // The dialog reads 0% until the first progress callback replaces its text.
                 showDialog("正在拼接视频0%");
-                ((EpVideoEditor) VideoEditorHolder.videoEditor).merge(videoUrls, new IEditorListener() {
+                VideoEditorHolder.videoEditor.merge(videoUrls, new IEditorListener() {
                     @Override
                     public void onProgress(int progress) {
                         showDialog("正在拼接视频" + progress + "%");

@@ -81,7 +81,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
         // The list is rebuilt only when FileUtils.createOrExistsDir passes for the appCompress
         // path. Otherwise the current list and placeholder stay as they are.
         if (FileUtils.createOrExistsDir(PathUtils.getInternalAppFilesPath() + "/appCompress")) {
-            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appCompress");
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appCompress");
             if (files.size() == 0) {
                 mDataBinding.noDataImage.setVisibility(View.VISIBLE);
                 mDataBinding.compressList.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void showDeleteDialog() {
         mDialogDelete = new Dialog(mContext, R.style.DialogRemoveStyle);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
-        TextView ivDeleteCancel = (TextView) inflate.findViewById(R.id.ivDeleteCancel);
-        TextView ivDeleteConfirm = (TextView) inflate.findViewById(R.id.ivDeleteConfirm);
+        TextView ivDeleteCancel = inflate.findViewById(R.id.ivDeleteCancel);
+        TextView ivDeleteConfirm = inflate.findViewById(R.id.ivDeleteConfirm);
         ivDeleteCancel.setOnClickListener(this);
         ivDeleteConfirm.setOnClickListener(this);
         mDialogDelete.setContentView(inflate);
@@ -150,11 +150,11 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void showMoreDialog() {
         mDialogMore = new Dialog(mContext, R.style.DialogRemoveStyle);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_more, null);
-        TextView tvMoreDownload = (TextView) inflate.findViewById(R.id.tvMoreDownload);
-        TextView tvMoreShare = (TextView) inflate.findViewById(R.id.tvMoreShare);
-        TextView tvMoreRename = (TextView) inflate.findViewById(R.id.tvMoreRename);
-        TextView tvMoreDelete = (TextView) inflate.findViewById(R.id.tvMoreDelete);
-        TextView tvMoreCancel = (TextView) inflate.findViewById(R.id.tvMoreCancel);
+        TextView tvMoreDownload = inflate.findViewById(R.id.tvMoreDownload);
+        TextView tvMoreShare = inflate.findViewById(R.id.tvMoreShare);
+        TextView tvMoreRename = inflate.findViewById(R.id.tvMoreRename);
+        TextView tvMoreDelete = inflate.findViewById(R.id.tvMoreDelete);
+        TextView tvMoreCancel = inflate.findViewById(R.id.tvMoreCancel);
         tvMoreDownload.setOnClickListener(this);
         tvMoreShare.setOnClickListener(this);
         tvMoreRename.setOnClickListener(this);
@@ -180,9 +180,9 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     private void showRenameDialog() {
         mDialogRename = new Dialog(mContext, R.style.DialogRemoveStyle);
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
-        mEtRenameName = (StkEditText) inflate.findViewById(R.id.etRenameName);
-        TextView ivRenameConfirm = (TextView) inflate.findViewById(R.id.ivRenameConfirm);
-        TextView ivRenameCancel = (TextView) inflate.findViewById(R.id.ivRenameCancel);
+        mEtRenameName = inflate.findViewById(R.id.etRenameName);
+        TextView ivRenameConfirm = inflate.findViewById(R.id.ivRenameConfirm);
+        TextView ivRenameCancel = inflate.findViewById(R.id.ivRenameCancel);
         // Keeps all but the last four characters, so a name is expected to end in a four-character
         // extension such as ".mp4" or ".png". For example, "clip.mp4" becomes "clip". A name
         // shorter than four characters makes substring throw.

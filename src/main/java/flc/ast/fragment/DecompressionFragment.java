@@ -81,16 +81,16 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
     private void getDecompressionData() {
         String filePath = PathUtils.getInternalAppFilesPath() + "/appDecompression";
         if (FileUtils.createOrExistsDir(filePath)) {
-            ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appDecompression");
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/appDecompression");
             if (files.size() == 0) {
-                ((FragmentDecompressionBinding) mDataBinding).noDataImage.setVisibility(View.VISIBLE);
-                ((FragmentDecompressionBinding) mDataBinding).decompressionList.setVisibility(View.GONE);
+                mDataBinding.noDataImage.setVisibility(View.VISIBLE);
+                mDataBinding.decompressionList.setVisibility(View.GONE);
             } else {
                 // Cleared before refilling, because this runs again after every extraction and
                 // would otherwise add duplicate rows.
                 mDecompressionBeanList.clear();
-                ((FragmentDecompressionBinding) mDataBinding).noDataImage.setVisibility(View.GONE);
-                ((FragmentDecompressionBinding) mDataBinding).decompressionList.setVisibility(View.VISIBLE);
+                mDataBinding.noDataImage.setVisibility(View.GONE);
+                mDataBinding.decompressionList.setVisibility(View.VISIBLE);
                 for (File file : files) {
                     if (!file.getName().contains(".zip")){
                         mDecompressionBeanList.add(new CompressBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd"), false));
@@ -246,11 +246,11 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         mDecompressionBeanList = new ArrayList<>();
         mDecompressionFileLists = new ArrayList<>();
 
-        ((FragmentDecompressionBinding) mDataBinding).addImage.setOnClickListener(this);
+        mDataBinding.addImage.setOnClickListener(this);
 
-        ((FragmentDecompressionBinding) mDataBinding).decompressionList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.decompressionList.setLayoutManager(new LinearLayoutManager(mContext));
         mDecompressAdapter = new DecompressAdapter();
-        ((FragmentDecompressionBinding) mDataBinding).decompressionList.setAdapter(mDecompressAdapter);
+        mDataBinding.decompressionList.setAdapter(mDecompressAdapter);
         // Only these two child views send clicks to onItemClickCallback.
         mDecompressAdapter.addChildClickViewIds(R.id.llDecompression, R.id.ivDecompressionMore);
         mDecompressAdapter.setOnItemClickListener(this);
@@ -330,8 +330,8 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                 mDecompressAdapter.setList(mDecompressionBeanList);
                 // Switches to the empty placeholder once the last entry is gone.
                 if (mDecompressionBeanList.size() == 0) {
-                    ((FragmentDecompressionBinding) mDataBinding).noDataImage.setVisibility(View.VISIBLE);
-                    ((FragmentDecompressionBinding) mDataBinding).decompressionList.setVisibility(View.GONE);
+                    mDataBinding.noDataImage.setVisibility(View.VISIBLE);
+                    mDataBinding.decompressionList.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ivRenameCancel:
@@ -450,8 +450,8 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The selection is stored before branching, because the dialogs and their click handlers
         // act on these fields later.
-        mSelectFileUrl = (mDecompressAdapter.getItem(position)).filePath;
-        mSelectFileName = (mDecompressAdapter.getItem(position)).fileName;
+        mSelectFileUrl = mDecompressAdapter.getItem(position).filePath;
+        mSelectFileName = mDecompressAdapter.getItem(position).fileName;
         switch (view.getId()) {
             case R.id.ivDecompressionMore:
                 showMoreDialog();

@@ -47,13 +47,13 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     }
 
     private void initTabLayout() {
-        ((FragmentFileBinding) mDataBinding).tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
-        ((FragmentFileBinding) mDataBinding).viewPager.setOffscreenPageLimit(fragmentList.size());
-        ((FragmentFileBinding) mDataBinding).viewPager.setAdapter(tabPagerAdapter);
-        ((FragmentFileBinding) mDataBinding).tabLayout.setupWithViewPager(((FragmentFileBinding) mDataBinding).viewPager);
-        for (int i = 0; i < ((FragmentFileBinding) mDataBinding).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((FragmentFileBinding) mDataBinding).tabLayout.getTabAt(i);
+        mDataBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
+        mDataBinding.viewPager.setAdapter(tabPagerAdapter);
+        mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
+        for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(getTabView(i));
             }
@@ -61,14 +61,14 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
         // The listener is attached only after setup, so the first tab's initial selection never
         // reaches it and is marked here by hand.
-        TabLayout.Tab tabAt = ((FragmentFileBinding) mDataBinding).tabLayout.getTabAt(0);
+        TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(0);
         View customView = tabAt.getCustomView();
         ImageView textView = customView.findViewById(R.id.tabItemTextView);
         textView.setSelected(true);
-        ((FragmentFileBinding) mDataBinding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((FragmentFileBinding) mDataBinding).viewPager.setCurrentItem(tab.getPosition());
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
                 View customView = tab.getCustomView();
                 ImageView textView = customView.findViewById(R.id.tabItemTextView);
                 textView.setSelected(true);
@@ -86,7 +86,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             }
         });
 
-        ((FragmentFileBinding) mDataBinding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -96,9 +96,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             public void onPageSelected(int position) {
                 // Page 0 shows one header image and every other page shows the other.
                 if (position == 0) {
-                    ((FragmentFileBinding) mDataBinding).fileImage.setImageResource(R.drawable.aaysspzp);
+                    mDataBinding.fileImage.setImageResource(R.drawable.aaysspzp);
                 } else {
-                    ((FragmentFileBinding) mDataBinding).fileImage.setImageResource(R.drawable.aajywj);
+                    mDataBinding.fileImage.setImageResource(R.drawable.aajywj);
                 }
             }
 
@@ -117,7 +117,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentFileBinding) mDataBinding).container);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
         fragmentList = new ArrayList<>();
         // R.array.titles needs at least as many entries as fragmentList, because getPageTitle
         // indexes it directly.
