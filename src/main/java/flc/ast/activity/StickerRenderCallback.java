@@ -26,7 +26,7 @@ import stark.common.basic.utils.ViewUtil;
  * Writes the selected sticker drawable to a PNG in the app files directory, then burns it into the
  * video at the position and angle of the last placed sticker.
  */
-public class StickerRenderCallback implements RxUtil.Callback {
+public class StickerRenderCallback implements RxUtil.Callback<String> {
     public final VideoSubtitleActivity activity;
 
     public StickerRenderCallback(VideoSubtitleActivity activity) {
@@ -34,7 +34,7 @@ public class StickerRenderCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter emitter) {
+    public void doBackground(ObservableEmitter<String> emitter) {
         /* 在后台线程执行 */
         Context context = activity.mContext;
         int drawRes = activity.selectStickerIcon;
@@ -53,8 +53,7 @@ public class StickerRenderCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void accept(Object o) {
-        String imagePath = (String) o;
+    public void accept(String imagePath) {
         LinkedHashMap<Integer, StickerItem> bank = activity.mDataBinding.imgStickerView.getBank();
         // 取最后一个贴纸的位置和角度
         for (Integer key : bank.keySet()) {

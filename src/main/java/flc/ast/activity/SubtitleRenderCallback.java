@@ -17,7 +17,7 @@ import stark.common.basic.utils.RxUtil;
  * Captures the text overlay view as a PNG, then draws it over the whole video frame from 0,0 at
  * the video's pixel size. imagePath is set in doBackground and read in accept.
  */
-public class SubtitleRenderCallback implements RxUtil.Callback {
+public class SubtitleRenderCallback implements RxUtil.Callback<Boolean> {
     public final VideoSubtitleActivity activity;
     public final int type;
     public String imagePath;
@@ -28,16 +28,15 @@ public class SubtitleRenderCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter emitter) {
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
         boolean saved = ImageUtils.save(ImageUtils.view2Bitmap(activity.mDataBinding.txtStickerView), imagePath = FileUtil.generateFilePath("/image", ".png"), Bitmap.CompressFormat.PNG);
         emitter.onNext(saved);
     }
 
     @Override
-    public void accept(Object o) {
-        boolean b = (boolean) o;
+    public void accept(Boolean saved) {
         // If the PNG could not be saved, no export is started.
-        if (b) {
+        if (saved) {
             EpDraw epDraw = new EpDraw(imagePath, 0, 0, activity.videoWidth, activity.videoHeight, false);
             epDraw.setRotate(0);
             String savePath = FileUtil.generateFilePath("/appTmp", ".mp4");

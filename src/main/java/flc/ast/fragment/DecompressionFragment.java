@@ -110,13 +110,11 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
      * part.
      */
     private void getSortShotBefore(List<CompressBean> dataBean) {
-        Collections.sort(dataBean, new Comparator() {
+        Collections.sort(dataBean, new Comparator<CompressBean>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                CompressBean temp1 = (CompressBean) o1;
-                CompressBean temp2 = (CompressBean) o2;
-                String date1 = temp1.date;
-                String date2 = temp2.date;
+            public int compare(CompressBean o1, CompressBean o2) {
+                String date1 = o1.date;
+                String date2 = o2.date;
                 if (DecompressFileUtil.parseDate(date1, "yyyy-MM-dd")
                         .before(DecompressFileUtil.parseDate(date2, "yyyy-MM-dd"))) {
                     // A positive result puts o1 after o2, so the earlier date moves toward the end
