@@ -27,13 +27,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
         mVideoView = new VideoView(context);
-        addView(mVideoView, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(mVideoView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         LinearLayout bar = new LinearLayout(context);
         mBack = label(bar, "返回", GONE);
         mTitle = label(bar, null, GONE);
-        addView(bar, new LayoutParams(-1, -2, Gravity.TOP));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         mFullscreen = label(this, "全屏", VISIBLE);
-        mFullscreen.setLayoutParams(new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        mFullscreen.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         mVideoView.setOnErrorListener((mp, what, extra) -> {
             if (mCallBack != null) mCallBack.onPlayError(mUrl);
             return true;

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import adaiqil.dndlql.wdoff.R;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -168,9 +169,9 @@ public class VideoPlayActivity extends BaseNoModelActivity<ActivityVideoPlayBind
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        // centered toast (gravity 17 = Gravity.CENTER)
+        // centered toast
         ToastUtils toastUtils = ToastUtils.getDefaultMaker();
-        toastUtils.setGravity(17, 0, 0);
+        toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.show(getString(R.string.video_play_fail_tips));
         // Any playback error closes the screen after the toast.
         finish();
