@@ -108,17 +108,17 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
                 public void doBackground(ObservableEmitter<Boolean> emitter) {
                     // Reads the bitmap, its shown size and the quality once, when the background
                     // task runs.
-                    Bitmap originBitmap = mCompressWidth == 0 ? mSelectBitmap : ImageUtils.scale(mSelectBitmap, mCompressWidth, mCompressHeight);
+                    Bitmap bitmap = mCompressWidth == 0 ? mSelectBitmap : ImageUtils.scale(mSelectBitmap, mCompressWidth, mCompressHeight);
                     int rate = mRate;
                     byte[] data;
-                    if (originBitmap == null || originBitmap.getWidth() == 0 || originBitmap.getHeight() == 0) {
+                    if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
                         data = null;
                     } else {
                         // JPEG quality compression at the chosen rate
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // Quality comes from the seek bar, from 10 at progress 0 up to 100 at
                         // progress 90.
-                        originBitmap.compress(Bitmap.CompressFormat.JPEG, rate, stream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, rate, stream);
                         data = stream.toByteArray();
                     }
                     // The JPEG bytes are saved as they are, in the size shown under 分辨率. No source
@@ -127,9 +127,9 @@ public class CompressPictureActivity extends BaseAc<ActivityCompressPictureBindi
                 }
                 
                 @Override
-                public void accept(Boolean aBoolean) {
+                public void accept(Boolean saved) {
                     dismissDialog();
-                    if (!aBoolean) {
+                    if (!saved) {
                         ToastUtils.showShort("压缩失败");
                         return;
                     }

@@ -274,23 +274,23 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> mSelectMediaEntities = MediaLoader.loadMedia(mContext, 2);
+                List<SelectMediaEntity> selectMediaEntities = MediaLoader.loadMedia(mContext, 2);
                 // Entries that fail the check are dropped; i-- keeps the index on the element that
                 // shifted into slot i.
-                for (int i = 0; i < mSelectMediaEntities.size(); i++) {
-                    if (!FileUtils.isFileExists(FileUtils.getFileByPath(mSelectMediaEntities.get(i).getPath()))) {
-                        mSelectMediaEntities.remove(i);
+                for (int i = 0; i < selectMediaEntities.size(); i++) {
+                    if (!FileUtils.isFileExists(FileUtils.getFileByPath(selectMediaEntities.get(i).getPath()))) {
+                        selectMediaEntities.remove(i);
                         i--;
                     }
                 }
-                emitter.onNext(mSelectMediaEntities);
+                emitter.onNext(selectMediaEntities);
             }
 
             @Override
-            public void accept(List<SelectMediaEntity> mSelectMediaEntities) {
+            public void accept(List<SelectMediaEntity> selectMediaEntities) {
                 // Items are added to the same list given to the grid adapter, so the delete
                 // branch's loop over mSelectMediaEntityList changes the adapter's items directly.
-                mSelectMediaEntityList.addAll(mSelectMediaEntities);
+                mSelectMediaEntityList.addAll(selectMediaEntities);
                 mAddVideoAdapter.setNewInstance(mSelectMediaEntityList);
             }
         });

@@ -70,8 +70,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
             Bundle bundle = intent.getExtras();
             // Reloads the list only when the "compressSuccess" extra equals "1". Any other value
             // is ignored.
-            String action = bundle.getString("compressSuccess");
-            if ("1".equals(action)) {
+            String compressSuccess = bundle.getString("compressSuccess");
+            if ("1".equals(compressSuccess)) {
                 getCompressData();
             }
         }
@@ -94,7 +94,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 for (File file : files) {
                     mCompressBeanList.add(new CompressBean(file.getPath(), file.getName(), TimeUtils.millis2String(FileUtils.getFileLastModified(file.getPath()), "yyyy-MM-dd"), false));
                 }
-                getSortShotBefore(mCompressBeanList);
+                sortNewestFirst(mCompressBeanList);
                 mCompressAdapter.setList(mCompressBeanList);
             }
         }
@@ -103,15 +103,15 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
     /**
      * 按照时间降序
      */
-    private void getSortShotBefore(List<CompressBean> compressBeans) {
+    private void sortNewestFirst(List<CompressBean> compressBeans) {
         // Sorts newest first, because a later date compares as smaller. Dates carry day precision
         // only and are parsed with the same "yyyy-MM-dd" pattern used to build them in
         // getCompressData, so the two patterns must stay in sync.
         Collections.sort(compressBeans, new Comparator<CompressBean>() {
             @Override
-            public int compare(CompressBean audioFileBean, CompressBean t1) {
-                Date time1 = DecompressFileUtil.parseDate(audioFileBean.date, "yyyy-MM-dd");
-                Date time2 = DecompressFileUtil.parseDate(t1.date, "yyyy-MM-dd");
+            public int compare(CompressBean o1, CompressBean o2) {
+                Date time1 = DecompressFileUtil.parseDate(o1.date, "yyyy-MM-dd");
+                Date time2 = DecompressFileUtil.parseDate(o2.date, "yyyy-MM-dd");
                 if (time1.before(time2)) {
                     return 1;
                 } else if (time2.before(time1)) {
@@ -345,8 +345,8 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                 }
 
                 boolean repeatName = false;
-                for (CompressBean audioFileBean : mCompressBeanList) {
-                    if (audioFileBean.fileName.equals(mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(mSelectFileName))) {
+                for (CompressBean compressBean : mCompressBeanList) {
+                    if (compressBean.fileName.equals(mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(mSelectFileName))) {
                         repeatName = true;
                         break;
                     }
@@ -356,7 +356,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                     return;
                 }
 
-                String s = DecompressFileUtil.renameFile(mSelectFileUrl, mEtRenameName.getText().toString());
+                String renamedPath = DecompressFileUtil.renameFile(mSelectFileUrl, mEtRenameName.getText().toString());
                 for (CompressBean compressBean : mCompressBeanList) {
                     if (compressBean.filePath.equals(mSelectFileUrl)) {
                         // The stored name gets its extension back from the old path: ".mp4" for
@@ -367,7 +367,7 @@ public class CompressFragment extends BaseNoModelFragment<FragmentCompressBindin
                         } else {
                             compressBean.fileName = mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(compressBean.filePath);
                         }
-                        compressBean.filePath = s;
+                        compressBean.filePath = renamedPath;
                     }
                 }
                 mCompressAdapter.setList(mCompressBeanList);

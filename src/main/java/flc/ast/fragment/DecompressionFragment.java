@@ -98,7 +98,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                 }
                 // Sorting must happen before setList so the adapter receives entries already in
                 // order.
-                getSortShotBefore(mDecompressionBeanList);
+                sortNewestFirst(mDecompressionBeanList);
                 mDecompressAdapter.setList(mDecompressionBeanList);
             }
         }
@@ -109,8 +109,8 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
      * Sorts newest date first. Dates are compared only to the day, so the time of day plays no
      * part.
      */
-    private void getSortShotBefore(List<CompressBean> dataBean) {
-        Collections.sort(dataBean, new Comparator<CompressBean>() {
+    private void sortNewestFirst(List<CompressBean> compressBeans) {
+        Collections.sort(compressBeans, new Comparator<CompressBean>() {
             @Override
             public int compare(CompressBean o1, CompressBean o2) {
                 String date1 = o1.date;
@@ -171,7 +171,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         mDialogMore = new Dialog(mContext, R.style.DialogRemoveStyle);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_more, null);
         TextView tvMoreDownload = view.findViewById(R.id.tvMoreDownload);
-        View view1 = view.findViewById(R.id.view1);
+        View downloadDivider = view.findViewById(R.id.view1);
         TextView tvMoreShare = view.findViewById(R.id.tvMoreShare);
         TextView tvMoreRename = view.findViewById(R.id.tvMoreRename);
         TextView tvMoreDelete = view.findViewById(R.id.tvMoreDelete);
@@ -180,10 +180,10 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         // are shown only for those types.
         if (MimeUtils.isVideoMimeType(mSelectFileUrl) || MimeUtils.isImgMimeType(mSelectFileUrl)) {
             tvMoreDownload.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            downloadDivider.setVisibility(View.VISIBLE);
         } else {
             tvMoreDownload.setVisibility(View.GONE);
-            view1.setVisibility(View.GONE);
+            downloadDivider.setVisibility(View.GONE);
         }
         tvMoreDownload.setOnClickListener(this);
         tvMoreShare.setOnClickListener(this);
@@ -229,13 +229,13 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         // Relies on the lists and adapter created in initView; otherwise they would still be null
         // here.
         getDecompressionData();
-        List<String> strings = (List<String>) SPUtil.getObject(mContext, new com.google.gson.reflect.TypeToken<List<String>>() {
+        List<String> extractedPaths = (List<String>) SPUtil.getObject(mContext, new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType());
         // With nothing stored yet, the in-memory list stays empty.
-        if (strings == null || strings.size() == 0) {
+        if (extractedPaths == null || extractedPaths.size() == 0) {
             return;
         } else {
-            mDecompressionFileLists.addAll(strings);
+            mDecompressionFileLists.addAll(extractedPaths);
         }
     }
 
@@ -262,18 +262,18 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == FILE_SEL_ZIP) {
             MediaInfo mediaInfo = (MediaInfo) data.getSerializableExtra("data");
-            String fileName = mediaInfo.getPath();
-            File zipFile = FileUtils.getFileByPath(fileName);
+            String zipPath = mediaInfo.getPath();
+            File zipFile = FileUtils.getFileByPath(zipPath);
             // Extraction runs in the background, and accept runs only when doBackground emits.
             // After an IOException nothing is emitted, so the list is not refreshed.
             RxUtil.create(new RxUtil.Callback<List<File>>() {
                 @Override
                 public void accept(List<File> files) {
                     boolean isRepeat = false;
-                    for (String listName : mDecompressionFileLists){
+                    for (String extractedPath : mDecompressionFileLists){
                         // Matching is by the archive's full path, not its name, so two archives
                         // with the same name in different folders count as different.
-                        if (listName.equals(zipFile.getPath())) {
+                        if (extractedPath.equals(zipFile.getPath())) {
                             isRepeat = true;
                             break;
                         }
@@ -354,20 +354,20 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                 }
                 // The new display name is built from the typed text plus a suffix picked from the
                 // old path. Types other than mp4, png, jpg or doc keep their old name and path.
-                String fileNamePath = DecompressFileUtil.getRenamedPath(mSelectFileUrl, mEtRenameName.getText().toString());
+                String renamedPath = DecompressFileUtil.getRenamedPath(mSelectFileUrl, mEtRenameName.getText().toString());
                 for (CompressBean compressBean : mDecompressionBeanList) {
                     if (compressBean.filePath.equals(mSelectFileUrl)) {
                         if (compressBean.filePath.endsWith(".mp4")) {
                             compressBean.fileName = mEtRenameName.getText().toString() + ".mp4";
-                            compressBean.filePath = fileNamePath;
+                            compressBean.filePath = renamedPath;
                             ToastUtils.showShort("重命名成功");
                         } else if (compressBean.filePath.endsWith(".png") || compressBean.filePath.endsWith(".jpg")) {
                             compressBean.fileName = mEtRenameName.getText().toString() + "." + FileUtils.getFileExtension(compressBean.filePath);
-                            compressBean.filePath = fileNamePath;
+                            compressBean.filePath = renamedPath;
                             ToastUtils.showShort("重命名成功");
                         } else if (compressBean.filePath.endsWith(".doc")) {
                             compressBean.fileName = mEtRenameName.getText().toString() + ".doc";
-                            compressBean.filePath = fileNamePath;
+                            compressBean.filePath = renamedPath;
                             ToastUtils.showShort("重命名成功");
                         } else ToastUtils.showShort("不支持该文件的名字修改");
                     }
@@ -389,12 +389,11 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
 
                     @Override
                     public void doBackground(ObservableEmitter<Uri> e) {
-                        String srcPrivatePath = mSelectFileUrl;
                         Uri publicUri;
-                        if (MimeUtils.isImgMimeType(srcPrivatePath)) {
-                            publicUri = FileP2pUtil.copyPrivateImgToPublic(mContext, srcPrivatePath);
+                        if (MimeUtils.isImgMimeType(mSelectFileUrl)) {
+                            publicUri = FileP2pUtil.copyPrivateImgToPublic(mContext, mSelectFileUrl);
                         } else {
-                            publicUri = FileP2pUtil.copyPrivateVideoToPublic(mContext, srcPrivatePath);
+                            publicUri = FileP2pUtil.copyPrivateVideoToPublic(mContext, mSelectFileUrl);
                         }
                         e.onNext(publicUri);
                     }

@@ -63,22 +63,22 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         // reaches it and is marked here by hand.
         TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(0);
         View customView = tabAt.getCustomView();
-        ImageView textView = customView.findViewById(R.id.tabItemTextView);
-        textView.setSelected(true);
+        ImageView imageView = customView.findViewById(R.id.tabItemTextView);
+        imageView.setSelected(true);
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mDataBinding.viewPager.setCurrentItem(tab.getPosition());
                 View customView = tab.getCustomView();
-                ImageView textView = customView.findViewById(R.id.tabItemTextView);
-                textView.setSelected(true);
+                ImageView imageView = customView.findViewById(R.id.tabItemTextView);
+                imageView.setSelected(true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                ImageView textView = customView.findViewById(R.id.tabItemTextView);
-                textView.setSelected(false);
+                ImageView imageView = customView.findViewById(R.id.tabItemTextView);
+                imageView.setSelected(false);
             }
 
             @Override
