@@ -46,18 +46,18 @@ public class SelectResourcesActivity extends BaseAc<ActivitySelectResourcesBindi
         public Fragment getItem(int position) {
             // Pages are indexed into fragmentList, and titles by the same position, so titles
             // needs at least as many entries as fragmentList or getPageTitle throws.
-            return SelectResourcesActivity.this.fragmentList.get(position);
+            return fragmentList.get(position);
         }
 
         @Override
         public int getCount() {
-            return SelectResourcesActivity.this.fragmentList.size();
+            return fragmentList.size();
         }
 
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return SelectResourcesActivity.this.titles[position];
+            return titles[position];
         }
     }
 

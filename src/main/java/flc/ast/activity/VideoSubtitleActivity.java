@@ -235,12 +235,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                 // With no text entered, only a sticker can be exported. Otherwise the text is
                 // exported with type 2 if stickers exist, or type 1 if not.
                 if (TextUtils.isEmpty(mDataBinding.txtStickerView.getText())) {
-                    boolean sticker;
-                    if (mDataBinding.imgStickerView.bank == null || mDataBinding.imgStickerView.bank.size() <= 0) {
-                        sticker = false;
-                    } else {
-                        sticker = true;
-                    }
+                    boolean sticker = mDataBinding.imgStickerView.bank != null && mDataBinding.imgStickerView.bank.size() > 0;
                     if (sticker) {
                         // Hides the sticker edit handles before export starts.
                         mDataBinding.imgStickerView.setShowHelpToolFlag(false);
@@ -252,12 +247,7 @@ public class VideoSubtitleActivity extends BaseAc<ActivityVideoSubtitleBinding> 
                     // Hides the text box frame so it is not captured when the view is rendered to
                     // an image.
                     mDataBinding.txtStickerView.setShowHelpBox(false);
-                    boolean sticker;
-                    if (mDataBinding.imgStickerView.bank == null || mDataBinding.imgStickerView.bank.size() <= 0) {
-                        sticker = false;
-                    } else {
-                        sticker = true;
-                    }
+                    boolean sticker = mDataBinding.imgStickerView.bank != null && mDataBinding.imgStickerView.bank.size() > 0;
                     if (sticker) {
                         showVideoSubtitle(2);
                     } else {

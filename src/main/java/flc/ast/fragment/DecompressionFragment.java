@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.stark.doc.selector.DefDocSelActivity;
 
 import flc.ast.activity.PhotoActivity;
@@ -229,7 +230,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
         // Relies on the lists and adapter created in initView; otherwise they would still be null
         // here.
         getDecompressionData();
-        List<String> extractedPaths = (List<String>) SPUtil.getObject(mContext, new com.google.gson.reflect.TypeToken<List<String>>() {
+        List<String> extractedPaths = (List<String>) SPUtil.getObject(mContext, new TypeToken<List<String>>() {
         }.getType());
         // With nothing stored yet, the in-memory list stays empty.
         if (extractedPaths == null || extractedPaths.size() == 0) {
@@ -286,7 +287,7 @@ public class DecompressionFragment extends BaseNoModelFragment<FragmentDecompres
                         // The path is stored only the first time, so the persisted list holds each
                         // archive once.
                         mDecompressionFileLists.add(zipFile.getPath());
-                        SPUtil.putObject(mContext, mDecompressionFileLists, new com.google.gson.reflect.TypeToken<List<String>>() {
+                        SPUtil.putObject(mContext, mDecompressionFileLists, new TypeToken<List<String>>() {
                         }.getType());
                     }
                     getDecompressionData();
